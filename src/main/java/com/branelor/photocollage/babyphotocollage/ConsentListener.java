@@ -1,0 +1,40 @@
+package com.branelor.photocollage.babyphotocollage;
+
+import android.content.Context;
+
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+class ConsentListener implements ConsentInfoUpdateListener {
+    final MainActivity activity;
+    final Context context;
+
+    ConsentListener(MainActivity activity, Context c) {
+        this.activity = activity;
+        this.context = c;
+    }
+
+    @Override
+    public void a(ConsentStatus consentStatus) {
+        // The status is stored before d() is read.
+        ConsentInformation.a(context).a(consentStatus);
+        // Non-personalized ads are used only when d() is true and the status is not PERSONALIZED.
+        boolean showNonPersonalized = (ConsentInformation.a(context).d() && consentStatus != ConsentStatus.PERSONALIZED);
+        if (showNonPersonalized) {
+            activity.loadPlainBanner();
+        } else {
+            activity.loadBanner();
+        }
+        // The interstitial is requested whichever banner was chosen.
+        activity.interstitialAd.a(activity.buildAdRequest(activity));
+    }
+
+    @Override
+    public void a(String s) {
+        // If the consent update fails, the plain banner is used and the interstitial is still
+        // requested.
+        activity.loadPlainBanner();
+        activity.interstitialAd.a(activity.buildAdRequest(activity));
+    }
+}

@@ -1,0 +1,27 @@
+package com.branelor.photocollage.babyphotocollage;
+
+import android.content.DialogInterface;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.List;
+
+class StoragePermissionRetryClickListener implements DialogInterface.OnClickListener {
+    final FirstActivity activity;
+    final List permissions;
+
+    StoragePermissionRetryClickListener(FirstActivity firstActivity, List list) {
+        activity = firstActivity;
+        permissions = list;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        // Ads are disabled before the permission is requested again.
+        activity.disableAds();
+        FirstActivity firstActivity = activity;
+        List list = permissions;
+        // Request code 124 separates this retry from the first request, which uses 123.
+        ActivityCompat.requestPermissions(firstActivity, (String[])list.toArray(new String[list.size()]), 124);
+    }
+}

@@ -1,0 +1,28 @@
+package com.branelor.photocollage.babyphotocollage.adapters;
+
+import android.view.View;
+
+import com.branelor.photocollage.babyphotocollage.backgrounds.GradientStyle;
+
+/**
+ * Click handler for one gradient row. It reports the position and gradient captured when the row
+ * was bound, not the row's current adapter position.
+ */
+class BackgroundClickListener2 implements View.OnClickListener {
+    final GradientAdapter.GradientViewHolder holder;
+    final GradientAdapter.OnGradientClickListener listener;
+    final int position;
+    final GradientStyle background;
+
+    BackgroundClickListener2(GradientAdapter.GradientViewHolder gradientViewHolder, GradientAdapter.OnGradientClickListener onGradientClickListener, int i, GradientStyle gradientStyle) {
+        holder = gradientViewHolder;
+        listener = onGradientClickListener;
+        position = i;
+        background = gradientStyle;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onGradientClick(position, background);
+    }
+}

@@ -1,0 +1,25 @@
+package com.branelor.photocollage.babyphotocollage.adapters;
+
+import android.content.Context;
+
+import com.branelor.photocollage.babyphotocollage.MainActivity;
+import com.branelor.photocollage.babyphotocollage.forms.FormInfo;
+
+/**
+ * Applies the tapped form through setFrameProperty. The context must be a MainActivity, or the
+ * cast throws ClassCastException.
+ */
+class FormClickListener2 implements FormAdapter.OnFormClickListener {
+    final SliderPageFragment fragment;
+    final Context context;
+
+    FormClickListener2(SliderPageFragment sliderPageFragment, Context context2) {
+        fragment = sliderPageFragment;
+        context = context2;
+    }
+
+    @Override
+    public void onFormClick(int i, FormInfo formInfo) {
+        ((MainActivity) context).setFrameProperty(formInfo);
+    }
+}

@@ -1,0 +1,25 @@
+package com.branelor.photocollage.babyphotocollage.adapters;
+
+import android.content.Context;
+
+import com.branelor.photocollage.babyphotocollage.MainActivity;
+import com.branelor.photocollage.babyphotocollage.templates.Template;
+
+/**
+ * Opens the tapped template through loadProjectWithReset. The context must be a MainActivity, or
+ * the cast throws ClassCastException.
+ */
+class TemplateClickListener implements GridItemAdapter.OnItemClickListener {
+    final SliderPageFragment fragment;
+    final Context context;
+
+    TemplateClickListener(SliderPageFragment sliderPageFragment, Context context2) {
+        fragment = sliderPageFragment;
+        context = context2;
+    }
+
+    @Override
+    public void onItemClick(int i, Template item) {
+        ((MainActivity) context).loadProjectWithReset(item, false);
+    }
+}

@@ -1,0 +1,40 @@
+package com.branelor.photocollage.babyphotocollage.backgrounds;
+
+import com.branelor.photocollage.babyphotocollage.AppConstants.ThemeGroup;
+import com.branelor.photocollage.babyphotocollage.AppConstants.TileMode;
+
+import java.util.ArrayList;
+
+/**
+ * Describes one background choice. url starts empty and nothing here changes it, so
+ * BackgroundRenderer.setPicture treats these specs as resources.
+ */
+public class BackgroundSpec {
+    private String url = "";
+    private TileMode mode;
+    private int sampling = -1;
+    private int resourceId = -1;
+    private ArrayList<ThemeGroup> overlays = new ArrayList<>();
+
+    public BackgroundSpec(TileMode mode, int sampling, int resourceid) {
+        this.mode = mode;
+        this.sampling = sampling;
+        this.resourceId = resourceid;
+    }
+
+    public int getResourceId() {
+        return this.resourceId;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public int getSampling() {
+        return this.sampling;
+    }
+
+    public TileMode getMode() {
+        return this.mode;
+    }
+}

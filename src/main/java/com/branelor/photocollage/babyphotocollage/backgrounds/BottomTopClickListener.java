@@ -1,0 +1,20 @@
+package com.branelor.photocollage.babyphotocollage.backgrounds;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+/**
+ * Passes 0, the linear type code, so the gradient runs from bottom to top.
+ */
+class BottomTopClickListener implements View.OnClickListener {
+    final PickerGradientView picker;
+
+    BottomTopClickListener(PickerGradientView picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onClick(View v) {
+        picker.setDirection(0, GradientDrawable.Orientation.BOTTOM_TOP);
+    }
+}

@@ -1,0 +1,21 @@
+package com.branelor.photocollage.babyphotocollage.forms;
+
+import android.view.View;
+
+/**
+ * Any click on the view triggers the item's notifyAndRefresh.
+ */
+class EditClickListener implements View.OnClickListener {
+
+    final CollageItem item;
+
+    EditClickListener(CollageItem item) {
+        this.item = item;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        this.item.notifyAndRefresh();
+    }
+}

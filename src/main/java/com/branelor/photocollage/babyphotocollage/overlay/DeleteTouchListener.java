@@ -1,0 +1,34 @@
+package com.branelor.photocollage.babyphotocollage.overlay;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.branelor.photocollage.babyphotocollage.R;
+
+class DeleteTouchListener implements View.OnTouchListener {
+    final OverlayText owner;
+
+    DeleteTouchListener(OverlayText overlayText) {
+        this.owner = overlayText;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only the down event opens the dialog, so one touch shows one dialog. Returning true
+        // consumes the rest of the gesture.
+        if ((motionEvent.getAction() & 255) == 0) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.context);
+            builder.a(R.string.message_deletetext);
+            // The confirm listener removes the overlay, and the cancel listener only closes the
+            // dialog.
+            ConfirmDeleteListener confirmDeleteListener = new ConfirmDeleteListener(this);
+            builder.c(R.string.message_delete, confirmDeleteListener);
+            CancelDeleteListener cancelDeleteListener = new CancelDeleteListener(this);
+            builder.a(R.string.menu_cancel, cancelDeleteListener);
+            builder.c();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.branelor.photocollage.babyphotocollage.overlay;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class EditTouchListener implements View.OnTouchListener {
+    final OverlayText owner;
+
+    EditTouchListener(OverlayText overlayText) {
+        this.owner = overlayText;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only the down event opens the editor. Returning true keeps the button's own click
+        // handling from running.
+        if ((motionEvent.getAction() & 255) == 0) {
+            this.owner.edit();
+        }
+        return true;
+    }
+}

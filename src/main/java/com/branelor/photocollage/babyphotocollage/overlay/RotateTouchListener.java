@@ -1,0 +1,54 @@
+package com.branelor.photocollage.babyphotocollage.overlay;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Rotates the overlay around its container centre while the rotate button is dragged. Returns true
+ * for every event, so the button's own click handling never runs.
+ */
+class RotateTouchListener implements View.OnTouchListener {
+    final OverlayText owner;
+
+    RotateTouchListener(OverlayText overlayText) {
+        this.owner = overlayText;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        int actionMasked = motionEvent.getAction() & 255;
+        if (actionMasked == 0) {
+            this.owner.select();
+            OverlayText overlayText = this.owner;
+            // The pivot is the container centre. The integer division drops half a pixel for odd
+            // sizes, e.g. width 201 gives 100.
+            overlayText.pivotX = overlayText.container.getX() + (this.owner.container.getWidth() / 2);
+            OverlayText overlayText2 = this.owner;
+            overlayText2.pivotY = overlayText2.container.getY() + (this.owner.container.getHeight() / 2);
+            // angle of the touch point around the container centre, in degrees
+            this.owner.startAngle = (float) ((Math.atan2(motionEvent.getRawY() - this.owner.pivotY, motionEvent.getRawX() - this.owner.pivotX) * 180.0d) / 3.141592653589793d);
+            OverlayText overlayText3 = this.owner;
+            // Subtracting the current rotation keeps the first move from jumping. With the touch
+            // at 90° and rotation 30°, startAngle becomes 60, and a move at 90° sets 90 - 60 = 30
+            // again.
+            overlayText3.startAngle -= overlayText3.container.getRotation();
+            // State 3 is only acted on here. The drag listener moves only in state 1, so the text
+            // view does not move while rotating.
+            this.owner.touchState = 3;
+            // The button is enlarged while pressed and set back to normalScale on up.
+            this.owner.rotateButton.setScaleX(this.owner.pressedScale);
+            this.owner.rotateButton.setScaleY(this.owner.pressedScale);
+        } else if (actionMasked != 1) {
+            if (actionMasked == 2 && this.owner.touchState == 3) {
+                float degrees = (float) ((Math.atan2(motionEvent.getRawY() - this.owner.pivotY, motionEvent.getRawX() - this.owner.pivotX) * 180.0d) / 3.141592653589793d);
+                OverlayText overlayText4 = this.owner;
+                overlayText4.container.setRotation(degrees - overlayText4.startAngle);
+            }
+        } else {
+            this.owner.touchState = 0;
+            this.owner.rotateButton.setScaleX(this.owner.normalScale);
+            this.owner.rotateButton.setScaleY(this.owner.normalScale);
+        }
+        return true;
+    }
+}
