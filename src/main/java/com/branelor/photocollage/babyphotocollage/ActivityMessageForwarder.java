@@ -1,6 +1,6 @@
 package com.branelor.photocollage.babyphotocollage;
 
-import com.branelor.photocollage.babyphotocollage.k.TextCallbacks;
+import com.branelor.photocollage.babyphotocollage.billing.TextCallbacks;
 
 /**
  * Passes every message it receives to the activity as feedback email text.

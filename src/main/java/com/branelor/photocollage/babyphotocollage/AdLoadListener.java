@@ -1,13 +1,13 @@
 package com.branelor.photocollage.babyphotocollage;
 
-class AdLoadListener extends com.google.android.gms.ads.a_2 {
+class AdLoadListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     AdLoadListener(MainActivity activity) { this.activity = activity; }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Each call builds a fresh request through the activity.
-        activity.interstitialAd.a(activity.buildAdRequest(activity));
+        activity.interstitialAd.loadAd(activity.buildAdRequest(activity));
     }
 }

@@ -2,9 +2,9 @@ package com.branelor.photocollage.babyphotocollage;
 
 import android.content.IntentFilter;
 
-import com.branelor.photocollage.babyphotocollage.k.BillingBroadcastReceiver;
-import com.branelor.photocollage.babyphotocollage.k.BillingHelper;
-import com.branelor.photocollage.babyphotocollage.k.BillingResult;
+import com.branelor.photocollage.babyphotocollage.billing.BillingBroadcastReceiver;
+import com.branelor.photocollage.babyphotocollage.billing.BillingHelper;
+import com.branelor.photocollage.babyphotocollage.billing.BillingResult;
 
 class BillingSetupListener implements BillingHelper.OnIabSetupFinishedListener {
     final FirstActivity activity;
@@ -27,7 +27,7 @@ class BillingSetupListener implements BillingHelper.OnIabSetupFinishedListener {
             IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
             activity.registerReceiver(activity.billingReceiver, filter);
             try {
-                activity.billingProcessor.queryInventory(activity.purchaseListener);
+                activity.billingProcessor.queryInventoryAsync(activity.purchaseListener);
             } catch (BillingHelper.BillingException e) {
                 // a failed query is ignored
             }

@@ -12,7 +12,7 @@ import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener;
 /**
  * Re-declares RequestBuilder methods with this class as the return type, so chains from
  * CollageRequestManager keep the subtype. Builders are created by CollageRequestManager.as, which
- * is what makes the load, c and d casts there hold.
+ * is what makes the load, asBitmap and asDrawable casts there hold.
  */
 public class CollageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable
 {
@@ -33,33 +33,33 @@ public class CollageRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> I()
+    public CollageRequestBuilder<TranscodeType> optionalCenterCrop()
     {
-        return (CollageRequestBuilder<TranscodeType>) super.I();
+        return (CollageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> J()
+    public CollageRequestBuilder<TranscodeType> optionalCenterInside()
     {
-        return (CollageRequestBuilder<TranscodeType>) super.J();
+        return (CollageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> K()
+    public CollageRequestBuilder<TranscodeType> optionalFitCenter()
     {
-        return (CollageRequestBuilder<TranscodeType>) super.K();
+        return (CollageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> a(float f)
+    public CollageRequestBuilder<TranscodeType> sizeMultiplier(float f)
     {
-        return (CollageRequestBuilder<TranscodeType>) super.a(f);
+        return (CollageRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> a(int i)
+    public CollageRequestBuilder<TranscodeType> placeholder(int i)
     {
-        return (CollageRequestBuilder<TranscodeType>) super.a(i);
+        return (CollageRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
@@ -84,11 +84,11 @@ public class CollageRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> a(RequestListener<TranscodeType> listener)
+    public CollageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener)
     {
         // Returns this object after the parent registers the listener, not the parent's return
         // value.
-        super.a(listener);
+        super.listener(listener);
         return this;
     }
 
@@ -111,9 +111,9 @@ public class CollageRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> a(g value)
+    public CollageRequestBuilder<TranscodeType> signature(Key value)
     {
-        return (CollageRequestBuilder<TranscodeType>) super.a(value);
+        return (CollageRequestBuilder<TranscodeType>) super.signature(value);
     }
 
     @Override
@@ -123,9 +123,9 @@ public class CollageRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> a(Transformation<Bitmap> transformation)
+    public CollageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation)
     {
-        return (CollageRequestBuilder<TranscodeType>) super.a(transformation);
+        return (CollageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
@@ -158,39 +158,39 @@ public class CollageRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> a(boolean flag)
+    public CollageRequestBuilder<TranscodeType> skipMemoryCache(boolean flag)
     {
-        return (CollageRequestBuilder<TranscodeType>) super.a(flag);
+        return (CollageRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     /**
-     * Not an override. It exposes the parent's b() under this name and with the subclass return
+     * Overrides the parent's centerCrop() to keep the subclass return
      * type.
      */
-    public CollageRequestBuilder<TranscodeType> withBaseOptions()
+    public CollageRequestBuilder<TranscodeType> centerCrop()
     {
-        return (CollageRequestBuilder<TranscodeType>) super.b();
+        return (CollageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> b(int i)
+    public CollageRequestBuilder<TranscodeType> error(int i)
     {
-        return (CollageRequestBuilder<TranscodeType>) super.b(i);
+        return (CollageRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public CollageRequestBuilder<TranscodeType> b(boolean flag)
+    public CollageRequestBuilder<TranscodeType> useAnimationPool(boolean flag)
     {
-        return (CollageRequestBuilder<TranscodeType>) super.b(flag);
+        return (CollageRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     /**
-     * Not an override. It exposes the parent's c() under this name and with the subclass return
+     * Overrides the parent's centerInside() to keep the subclass return
      * type.
      */
-    public CollageRequestBuilder<TranscodeType> withCachedOptions()
+    public CollageRequestBuilder<TranscodeType> centerInside()
     {
-        return (CollageRequestBuilder<TranscodeType>) super.c();
+        return (CollageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
@@ -199,10 +199,10 @@ public class CollageRequestBuilder<TranscodeType> extends RequestBuilder<Transco
         return (CollageRequestBuilder<TranscodeType>) super.clone();
     }
 
-    public CollageRequestBuilder<TranscodeType> withoutDiskCache()
+    public CollageRequestBuilder<TranscodeType> fitCenter()
     {
-        // Not an override. It exposes the parent's g() under this name and with the subclass
+        // Overrides the parent's fitCenter() to keep the subclass
         // return type.
-        return (CollageRequestBuilder<TranscodeType>) super.g();
+        return (CollageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 }

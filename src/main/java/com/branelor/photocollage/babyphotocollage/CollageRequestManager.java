@@ -28,7 +28,7 @@ public class CollageRequestManager extends RequestManager
     @Override
     public <ResourceType> CollageRequestBuilder<ResourceType> as(Class<ResourceType> cls)
     {
-        // Every builder comes from here, so the load, c and d casts below always receive a
+        // Every builder comes from here, so the load, asBitmap and asDrawable casts below get a
         // CollageRequestBuilder.
         return new CollageRequestBuilder<>(glide, this, cls, context);
     }
@@ -40,24 +40,24 @@ public class CollageRequestManager extends RequestManager
     }
 
     @Override
-    protected void a(RequestOptions options)
+    protected void setRequestOptions(RequestOptions options)
     {
         // Plain options are wrapped into a new CollageRequestOptions, so the stored options always
         // have the subclass type that the option casts expect.
         if (!(options instanceof CollageRequestOptions))
             options = (new CollageRequestOptions()).apply(options);
-        super.a(options);
+        super.setRequestOptions(options);
     }
 
     @Override
-    public CollageRequestBuilder<Bitmap> c()
+    public CollageRequestBuilder<Bitmap> asBitmap()
     {
-        return (CollageRequestBuilder<Bitmap>) super.c();
+        return (CollageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public CollageRequestBuilder<Drawable> d()
+    public CollageRequestBuilder<Drawable> asDrawable()
     {
-        return (CollageRequestBuilder<Drawable>) super.d();
+        return (CollageRequestBuilder<Drawable>) super.asDrawable();
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -20,35 +20,35 @@ import com.bumptech.glide.request.RequestOptions;
 public final class CollageRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public CollageRequestOptions H()
+    public CollageRequestOptions lock()
     {
         // Returns this object itself rather than the parent's result.
-        super.H();
+        super.lock();
         return this;
     }
 
     @Override
-    public CollageRequestOptions I()
+    public CollageRequestOptions optionalCenterCrop()
     {
-        return (CollageRequestOptions) super.I();
+        return (CollageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public CollageRequestOptions J()
+    public CollageRequestOptions optionalCenterInside()
     {
-        return (CollageRequestOptions) super.J();
+        return (CollageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public CollageRequestOptions K()
+    public CollageRequestOptions optionalFitCenter()
     {
-        return (CollageRequestOptions) super.K();
+        return (CollageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public CollageRequestOptions a()
+    public CollageRequestOptions autoClone()
     {
-        return (CollageRequestOptions) super.a();
+        return (CollageRequestOptions) super.autoClone();
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class CollageRequestOptions extends RequestOptions implements Clone
     }
 
     @Override
-    public CollageRequestOptions a(int i)
+    public CollageRequestOptions placeholder(int i)
     {
-        return (CollageRequestOptions) super.a(i);
+        return (CollageRequestOptions) super.placeholder(i);
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class CollageRequestOptions extends RequestOptions implements Clone
      * ClassCastException.
      */
     @Override
-    public CollageRequestOptions a(g value)
+    public CollageRequestOptions signature(Key value)
     {
-        return (CollageRequestOptions) super.a(value);
+        return (CollageRequestOptions) super.signature(value);
     }
 
     @Override
@@ -110,9 +110,9 @@ public final class CollageRequestOptions extends RequestOptions implements Clone
     }
 
     @Override
-    public CollageRequestOptions a(Transformation<Bitmap> transformation)
+    public CollageRequestOptions transform(Transformation<Bitmap> transformation)
     {
-        return (CollageRequestOptions) super.a(transformation);
+        return (CollageRequestOptions) super.transform(transformation);
     }
 
     @Override
@@ -122,27 +122,27 @@ public final class CollageRequestOptions extends RequestOptions implements Clone
     }
 
     @Override
-    public CollageRequestOptions a(boolean flag)
+    public CollageRequestOptions skipMemoryCache(boolean flag)
     {
-        return (CollageRequestOptions) super.a(flag);
+        return (CollageRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public CollageRequestOptions b()
+    public CollageRequestOptions centerCrop()
     {
-        return (CollageRequestOptions) super.b();
+        return (CollageRequestOptions) super.centerCrop();
     }
 
     @Override
-    public CollageRequestOptions b(int value)
+    public CollageRequestOptions error(int value)
     {
-        return (CollageRequestOptions) super.b(value);
+        return (CollageRequestOptions) super.error(value);
     }
 
     @Override
-    public CollageRequestOptions b(boolean flag)
+    public CollageRequestOptions useAnimationPool(boolean flag)
     {
-        return (CollageRequestOptions) super.b(flag);
+        return (CollageRequestOptions) super.useAnimationPool(flag);
     }
 
     /**

@@ -16,25 +16,25 @@ class ConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         // The status is stored before d() is read.
-        ConsentInformation.a(context).a(consentStatus);
+        ConsentInformation.getInstance(context).setConsentStatus(consentStatus);
         // Non-personalized ads are used only when d() is true and the status is not PERSONALIZED.
-        boolean showNonPersonalized = (ConsentInformation.a(context).d() && consentStatus != ConsentStatus.PERSONALIZED);
+        boolean showNonPersonalized = (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown() && consentStatus != ConsentStatus.PERSONALIZED);
         if (showNonPersonalized) {
             activity.loadPlainBanner();
         } else {
             activity.loadBanner();
         }
         // The interstitial is requested whichever banner was chosen.
-        activity.interstitialAd.a(activity.buildAdRequest(activity));
+        activity.interstitialAd.loadAd(activity.buildAdRequest(activity));
     }
 
     @Override
-    public void a(String s) {
+    public void onFailedToUpdateConsentInfo(String s) {
         // If the consent update fails, the plain banner is used and the interstitial is still
         // requested.
         activity.loadPlainBanner();
-        activity.interstitialAd.a(activity.buildAdRequest(activity));
+        activity.interstitialAd.loadAd(activity.buildAdRequest(activity));
     }
 }

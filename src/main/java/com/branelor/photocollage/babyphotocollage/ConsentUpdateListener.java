@@ -27,7 +27,7 @@ class ConsentUpdateListener implements ConsentInfoUpdateListener {
 
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-        if (ConsentInformation.getInstance(context).d()) {
+        if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
             if (consentStatus != ConsentStatus.NON_PERSONALIZED) {
                 if (consentStatus != ConsentStatus.PERSONALIZED) {
                     if (consentStatus == ConsentStatus.UNKNOWN) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * color picker. In SelectionMode.ALL, frame values are also cached here, because reads in that
  * mode use the cache, not the activity.
  */
-public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, com.rarepebble.colorpicker.a_2
+public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, com.rarepebble.colorpicker.ColorObserver
 {
     AppConstants.EditorProperty property;
     private int seekBarMin;
@@ -156,7 +156,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         colorPicker = ((MainActivity)context).findViewById(R.id.colorPicker);
         // The picker always opens at this fixed color, not the last picked one.
         colorPicker.setColor(0xFF00FF00);
-        colorPicker.a(this);;
+        colorPicker.addColorObserver(this);;
         minorPanel.setVisibility(View.GONE);
         propertyPanel.setVisibility(View.GONE);
     }
@@ -303,7 +303,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         RecyclerView mCategoryRecyclerView = ((MainActivity)context).findViewById(R.id.categories_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.HORIZONTAL, false);
         mCategoryRecyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         mCategoryRecyclerView.setAdapter(new CategoryAdapter(stickerOptions, new ItemSelectListener(this)));
     }
     public void showStickerList(ArrayList<StickerSource> stickers)
@@ -314,7 +314,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         RecyclerView recyclerView = ((MainActivity)context).findViewById(R.id.horizontal_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         StickerAdapter adapter = new StickerAdapter(stickers, new ElementChoiceListener(this, recyclerView,width));
         recyclerView.setAdapter(adapter);
     }
@@ -373,7 +373,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         }
         else if (property== AppConstants.EditorProperty.FRAMEPADDING)
         {
-            showSeekBarPanel(AppConstants.borderWidth,AppConstants.minScale,getPropertyValue(property));//фрейм
+            showSeekBarPanel(AppConstants.minScale,AppConstants.borderWidth,getPropertyValue(property));//фрейм
         }
         else if (property== AppConstants.EditorProperty.BLURBCKPICTURE)
         {
@@ -424,7 +424,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         RecyclerView recyclerView = ((MainActivity)context).findViewById(R.id.horizontal_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         GradientAdapter adapter = new GradientAdapter(gradients, new BackgroundChoiceListener(this, recyclerView,width));
         recyclerView.setAdapter(adapter);
     }
@@ -436,7 +436,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         RecyclerView recyclerView = ((MainActivity)context).findViewById(R.id.horizontal_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         BackgroundAdapter adapter = new BackgroundAdapter(pictures, new BackgroundSelectListener(this, recyclerView,width));
         recyclerView.setAdapter(adapter);
     }
@@ -448,7 +448,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         RecyclerView recyclerView = ((MainActivity)context).findViewById(R.id.horizontal_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.b(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         ColorAdapter adapter = new ColorAdapter(colors, new ColorChoiceListener(this, recyclerView,width));
         recyclerView.setAdapter(adapter);
     }
@@ -832,7 +832,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
     }
     //for color picker
     @Override
-    public void a(com.rarepebble.colorpicker.e newColor)
+    public void updateColor(com.rarepebble.colorpicker.ObservableColor newColor)
     {
         applyValue(colorPicker.getColor());
         pickedColor=colorPicker.getColor();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.branelor.photocollage.babyphotocollage.model.Template;
+import com.branelor.photocollage.babyphotocollage.templates.Template;
 
 import java.util.ArrayList;
 
@@ -56,16 +56,16 @@ public class HelpWizard {
                 setHelpText(R.string.help_add_text_stickers);
                 TextView nextStepText = (TextView) activity.findViewById(R.id.textNextStep);
                 nextStepText.setText(R.string.main_save);
-                activity.panel.setMenuState(MenuPanel.MenuState.WIZARD);
+                activity.panel.setMenuState(EditorPanelController.MenuState.WIZARD);
                 break;
             case 4:
-                activity.panel.setMenuState(MenuPanel.MenuState.BCK);
+                activity.panel.setMenuState(EditorPanelController.MenuState.BCK);
                 Button backButton = (Button) activity.findViewById(R.id.buttonBack);
                 backButton.setVisibility(View.GONE);
                 setHelpText(R.string.help_add_background);
                 break;
             case 3:
-                activity.panel.setMenuState(MenuPanel.MenuState.FRAME);
+                activity.panel.setMenuState(EditorPanelController.MenuState.FRAME);
                 Button backButton1 = (Button) activity.findViewById(R.id.buttonBack);
                 backButton1.setVisibility(View.GONE);
                 setHelpText(R.string.help_setting_frame);
@@ -81,7 +81,7 @@ public class HelpWizard {
                         activity.loadProjectWithReset(templates.get(0),true);
                     }
                 }
-                activity.panel.setMenuState(MenuPanel.MenuState.TEMPLATES);
+                activity.panel.setMenuState(EditorPanelController.MenuState.TEMPLATES);
                 Button backButton2 = (Button) activity.findViewById(R.id.buttonBack);
                 backButton2.setVisibility(View.GONE);
                 setHelpText(R.string.help_choice_template);

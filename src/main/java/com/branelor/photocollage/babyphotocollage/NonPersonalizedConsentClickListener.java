@@ -3,7 +3,7 @@ package com.branelor.photocollage.babyphotocollage;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -11,9 +11,9 @@ import com.google.ads.consent.ConsentStatus;
 class NonPersonalizedConsentClickListener implements View.OnClickListener {
     final FirstActivity activity;
     final Activity hostActivity;
-    final l dialog;
+    final AlertDialog dialog;
 
-    NonPersonalizedConsentClickListener(FirstActivity firstActivity, Activity host, l consentDialog) {
+    NonPersonalizedConsentClickListener(FirstActivity firstActivity, Activity host, AlertDialog consentDialog) {
 
         activity = firstActivity;
         hostActivity = host;

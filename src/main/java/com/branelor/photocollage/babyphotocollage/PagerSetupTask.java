@@ -9,9 +9,9 @@ import com.branelor.photocollage.babyphotocollage.adapters.SliderPagerAdapter;
 class PagerSetupTask implements Runnable {
     final MainActivity activity;
     final CustomViewPager pager;
-    final MenuPanel.MenuState panel;
+    final EditorPanelController.MenuState panel;
 
-    PagerSetupTask(final MainActivity activity, final CustomViewPager pager, final MenuPanel.MenuState panel) {
+    PagerSetupTask(final MainActivity activity, final CustomViewPager pager, final EditorPanelController.MenuState panel) {
         this.activity = activity;
         this.pager = pager;
         this.panel = panel;
@@ -24,7 +24,7 @@ class PagerSetupTask implements Runnable {
         int w = pager.getWidth();
         int h = pager.getHeight();
 
-        final SliderPagerAdapter adapter = new SliderPagerAdapter(activity, activity.j(), activity.templateScale, w, h, panel, activity.templateType, activity.selectedQuantity, AppConstants.ThemeGroup.ALL);
+        final SliderPagerAdapter adapter = new SliderPagerAdapter(activity, activity.getSupportFragmentManager(), activity.templateScale, w, h, panel, activity.templateType, activity.selectedQuantity, AppConstants.ThemeGroup.ALL);
         pager.setAdapter(adapter);
         PageIndicatorView pageIndicatorView = (PageIndicatorView) activity.findViewById(R.id.pageIndicatorView);
         // Bound after setAdapter, so the indicator attaches to a pager that already has its

@@ -1,8 +1,8 @@
 package com.branelor.photocollage.babyphotocollage;
 
-import com.branelor.photocollage.babyphotocollage.k.BillingHelper;
-import com.branelor.photocollage.babyphotocollage.k.BillingResult;
-import com.branelor.photocollage.babyphotocollage.k.Inventory;
+import com.branelor.photocollage.babyphotocollage.billing.BillingHelper;
+import com.branelor.photocollage.babyphotocollage.billing.BillingResult;
+import com.branelor.photocollage.babyphotocollage.billing.Inventory;
 
 class PurchaseQueryListener implements BillingHelper.InventoryListener {
     final FirstActivity activity;
@@ -13,7 +13,7 @@ class PurchaseQueryListener implements BillingHelper.InventoryListener {
     }
 
     @Override
-    public void onPurchasesQueried(BillingResult result, Inventory inventory) {
+    public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
         // Results are dropped once the processor has been cleared, for example after a failed
         // setup.
         if (activity.billingProcessor == null) {

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.C;
-import c.c.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.R;
 import com.branelor.photocollage.babyphotocollage.backgrounds.BackgroundSpec;
@@ -82,12 +82,12 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
 
             resourceHeight = resourceHeight - 8;
 
-            J builder = C.a(imageView.getContext())
-                    .a(background.getSampling());
+            RequestCreator builder = Picasso.with(imageView.getContext())
+                    .load(background.getSampling());
 
-            builder.a(resourceHeight, resourceHeight);
-            builder.b();
-            builder.a(imageView);
+            builder.resize(resourceHeight, resourceHeight);
+            builder.centerInside();
+            builder.into(imageView);
 
             // Captures the position at bind time. A rebind after the list changes replaces the
             // listener.

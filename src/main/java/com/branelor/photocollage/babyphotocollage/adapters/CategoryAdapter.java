@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.C;
-import c.c.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.R;
 import com.branelor.photocollage.babyphotocollage.sticker.StickerOption;
@@ -47,10 +47,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             // dimension, e.g. 121.5 px becomes 121 and then 60.
             int imgWidth = (int) imageView.getContext().getResources().getDimension(R.dimen.item_height_template) / 2;
 
-            J dRequest = C.a(imageView.getContext()).a(category.getId());
-            dRequest.a(imgWidth, imgWidth);
-            dRequest.b();
-            dRequest.a(imageView);
+            RequestCreator dRequest = Picasso.with(imageView.getContext()).load(category.getId());
+            dRequest.resize(imgWidth, imgWidth);
+            dRequest.centerInside();
+            dRequest.into(imageView);
             titleView.setText(category.getLabel());
             // The click is attached to containerView rather than itemView, so only taps inside
             // that container reach the listener.

@@ -38,6 +38,10 @@ public class GradientColorAdapter extends RecyclerView.Adapter<GradientColorAdap
         return colors.size();
     }
 
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(GradientColorAdapter.GradientColorViewHolder holder, int position) {
 

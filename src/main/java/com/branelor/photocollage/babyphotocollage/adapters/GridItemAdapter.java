@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.C;
-import c.c.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.AppConstants;
 import com.branelor.photocollage.babyphotocollage.DialogActions;
@@ -146,15 +146,15 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
                 // path must be non-null. A negative resId with an empty path leaves an empty
                 // ImageView in the cell.
                 if (resId >= 0) {
-                    J request = C.a(itemView.getContext()).a(resId);
-                    request.a((int) width, (int) height);
-                    request.b();
-                    request.a(imageView);
+                    RequestCreator request = Picasso.with(itemView.getContext()).load(resId);
+                    request.resize((int) width, (int) height);
+                    request.centerInside();
+                    request.into(imageView);
                 } else if (path.length() > 0) {
-                    J pathRequest = C.a(itemView.getContext()).a(path);
-                    pathRequest.a((int) width, (int) height);
-                    pathRequest.b();
-                    pathRequest.a(imageView);
+                    RequestCreator pathRequest = Picasso.with(itemView.getContext()).load(path);
+                    pathRequest.resize((int) width, (int) height);
+                    pathRequest.centerInside();
+                    pathRequest.into(imageView);
                 }
                 relativeLayout.addView(imageView);
             }

@@ -90,8 +90,8 @@ public class SliderPageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        itemsPerPage = k().getInt("arg_count_of_items_on_page");
-        sliderType = sliderTypeFromCode(k().getInt("arg_slider_type"));
+        itemsPerPage = getArguments().getInt("arg_count_of_items_on_page");
+        sliderType = sliderTypeFromCode(getArguments().getInt("arg_slider_type"));
         RecyclerView.Adapter gridItemAdapter;
         View inflate = layoutInflater.inflate(R.layout.fragment_pager, (ViewGroup) null);
 
@@ -129,6 +129,6 @@ public class SliderPageFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // onCreate runs before onCreateView, so pageNumber is already set when the grid is built.
-        pageNumber = k().getInt("arg_page_number");
+        pageNumber = getArguments().getInt("arg_page_number");
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.C;
-import c.c.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.R;
 import com.branelor.photocollage.babyphotocollage.sticker.StickerSource;
@@ -42,10 +42,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             int imgWidth = (int) itemView.getContext().getResources().getDimension(R.dimen.item_width_color);
 
             // The same width is passed for both sides, so every sticker request is square.
-            J dRequest = C.a(imageView.getContext()).a(sticker.getType());
-            dRequest.a(imgWidth, imgWidth);
-            dRequest.b();
-            dRequest.a(imageView);
+            RequestCreator dRequest = Picasso.with(imageView.getContext()).load(sticker.getType());
+            dRequest.resize(imgWidth, imgWidth);
+            dRequest.centerInside();
+            dRequest.into(imageView);
             // The position and sticker are captured at bind time and are not refreshed if the list
             // changes afterwards.
             itemView.setOnClickListener(new StickerClickListener(this, listener, pos, sticker));

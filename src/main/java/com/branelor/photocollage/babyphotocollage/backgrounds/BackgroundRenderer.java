@@ -15,9 +15,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
-import c.c.a.C;
-import c.c.a.J;
-import c.c.a.l;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.AppConstants.BackgroundType;
 import com.branelor.photocollage.babyphotocollage.AppConstants.TileMode;
@@ -120,11 +120,11 @@ public class BackgroundRenderer {
                 // The radius is scaled along with the tile, so radius 10 at scale 2 becomes 20.
                 // loadInto blurs the unscaled tile with the unscaled radius.
                 tilableBitmap =
-                new d.a.b.a.a_2(
+                new jp.wasabeef.picasso.transformations.BlurTransformation(
                 context, 
                 (int)(blurRadius * scale), 
                 blurStep
-                ).a(tilableBitmap);
+                ).transform(tilableBitmap);
                 Log.d (TAG, "debug blurTransformation");
             }
             
@@ -276,23 +276,23 @@ public class BackgroundRenderer {
             targetView.setBackgroundColor (this.tintColor);
 
             Uri uri = Uri.fromFile(new File(this.picturePath));
-            J requestManager;
-            l callback;
+            RequestCreator requestManager;
+            Callback callback;
             // blurRadius 0 loads plainly. Otherwise blurRadius and sampling go into the load.
             if (this.blurRadius == 0) {
-                requestManager = C.a(this.context).a(uri);
-                requestManager.a(targetView.getWidth(), targetView.getHeight());
-                requestManager.a();
+                requestManager = Picasso.with(this.context).load(uri);
+                requestManager.resize(targetView.getWidth(), targetView.getHeight());
+                requestManager.centerCrop();
                 callback = new PlainUriCallback(this, uri, targetView);
             } else {
-                requestManager = C.a(this.context).a(uri);
-                requestManager.a(targetView.getWidth(), targetView.getHeight());
-                requestManager.a(new d.a.b.a.a_2(this.context, this.blurRadius, this.sampling));
-                requestManager.a();
+                requestManager = Picasso.with(this.context).load(uri);
+                requestManager.resize(targetView.getWidth(), targetView.getHeight());
+                requestManager.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
+                requestManager.centerCrop();
                 callback = new BlurUriCallback(this, uri, targetView);
             }
 
-            requestManager.a(targetView, callback);
+            requestManager.into(targetView, callback);
 
         } else if (this.type == ((BackgroundType) null).PICTURE_RESOURCE) {
             targetView.setBackgroundColor (this.tintColor);
@@ -302,7 +302,7 @@ public class BackgroundRenderer {
             if (this.mode == TileMode.TILE) {
                 Bitmap bitmap = BitmapFactory.decodeResource(this.context.getResources(), this.resourceId, this.decodeOptions);
                 if (this.blurRadius > 0) {
-                    bitmap = new d.a.b.a.a_2(this.context, this.blurRadius, this.blurStep).a(bitmap);
+                    bitmap = new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.blurStep).transform(bitmap);
                 }
 
                 BitmapDrawable drawable = new BitmapDrawable(this.context.getResources(), bitmap);
@@ -310,19 +310,19 @@ public class BackgroundRenderer {
                 targetView.setScaleType(ImageView.ScaleType.FIT_XY);
                 targetView.setImageDrawable(drawable);
             } else {
-                J requestManager;
+                RequestCreator requestManager;
                 if (this.blurRadius != 0) {
-                    requestManager = C.a(this.context).a(this.resourceId);
-                    requestManager.a(targetView.getWidth(), targetView.getHeight());
-                    requestManager.a();
-                    requestManager.a(new d.a.b.a.a_2(this.context, this.blurRadius, this.sampling));
+                    requestManager = Picasso.with(this.context).load(this.resourceId);
+                    requestManager.resize(targetView.getWidth(), targetView.getHeight());
+                    requestManager.centerCrop();
+                    requestManager.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
                 } else {
-                    requestManager = C.a(this.context).a(this.resourceId);
-                    requestManager.a(targetView.getWidth(), targetView.getHeight());
-                    requestManager.a();
+                    requestManager = Picasso.with(this.context).load(this.resourceId);
+                    requestManager.resize(targetView.getWidth(), targetView.getHeight());
+                    requestManager.centerCrop();
                 }
 
-                requestManager.a(targetView);
+                requestManager.into(targetView);
             }
         } else {
             // A null or unhandled type returns without touching the view.
@@ -332,19 +332,19 @@ public class BackgroundRenderer {
 
             targetView.setBackgroundColor (this.tintColor);
             
-            J requestManager;
+            RequestCreator requestManager;
             if (this.blurRadius != 0) {
-                requestManager = C.a(this.context).a(this.pictureUrl);
-                requestManager.a(targetView.getWidth(), targetView.getHeight());
-                requestManager.a();
-                requestManager.a(new d.a.b.a.a_2(this.context, this.blurRadius, this.sampling));
+                requestManager = Picasso.with(this.context).load(this.pictureUrl);
+                requestManager.resize(targetView.getWidth(), targetView.getHeight());
+                requestManager.centerCrop();
+                requestManager.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
             } else {
-                requestManager = C.a(this.context).a(this.pictureUrl);
-                requestManager.a(targetView.getWidth(), targetView.getHeight());
-                requestManager.a();
+                requestManager = Picasso.with(this.context).load(this.pictureUrl);
+                requestManager.resize(targetView.getWidth(), targetView.getHeight());
+                requestManager.centerCrop();
             }
 
-            requestManager.a(targetView);
+            requestManager.into(targetView);
         }
     }
 

@@ -3,7 +3,7 @@ package com.branelor.photocollage.babyphotocollage.backgrounds;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.c.a.l;
+import com.squareup.picasso.Callback;
 
 import com.branelor.photocollage.babyphotocollage.GlideProvider;
 
@@ -11,7 +11,7 @@ import com.branelor.photocollage.babyphotocollage.GlideProvider;
  * Same as PlainUriCallback, but the load also uses the renderer's blurRadius and sampling. Both
  * values are read at the time a() runs.
  */
-class BlurUriCallback implements l {
+class BlurUriCallback implements Callback {
     final BackgroundRenderer background;
     final Uri uri;
     final ImageView view;
@@ -23,8 +23,8 @@ class BlurUriCallback implements l {
     }
 
     @Override
-    public void a() {
-        GlideProvider.getRequestManager(this.background.context).a(this.uri).a(this.view.getWidth(), this.view.getHeight()).a(new com.bumptech.glide.load.h(new com.bumptech.glide.load.d.a.i(), new d.a.a.a.b_2(this.background.blurRadius, this.background.sampling))).a(this.view);
+    public void onError() {
+        GlideProvider.getRequestManager(this.background.context).load(this.uri).override(this.view.getWidth(), this.view.getHeight()).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(this.background.blurRadius, this.background.sampling))).into(this.view);
     }
 
     @Override

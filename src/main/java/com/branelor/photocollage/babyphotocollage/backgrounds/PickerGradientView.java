@@ -21,13 +21,13 @@ import java.util.ArrayList;
  * Editor for gradient color stops with a swatch grid and direction buttons. The result is read
  * through getGradientCollage.
  */
-public class PickerGradientView extends FrameLayout implements com.rarepebble.colorpicker.a_2 {
+public class PickerGradientView extends FrameLayout implements com.rarepebble.colorpicker.ColorObserver {
 
     ImageView resultView;
 
 
     @Override
-    public void a(com.rarepebble.colorpicker.e color) {
+    public void updateColor(com.rarepebble.colorpicker.ObservableColor color) {
         // Ignores the argument and reads the picker's current color. It is held in pickedColor
         // until commitColor writes it.
         this.pickedColor =  colorPicker.getColor();
@@ -72,7 +72,7 @@ public class PickerGradientView extends FrameLayout implements com.rarepebble.co
         resultView = findViewById(R.id.resultGradient);
         colorPicker = findViewById(R.id.gradientColorPicker);
         colorPicker.setColor(0xFFFFFFFF);
-        colorPicker.a(this);
+        colorPicker.addColorObserver(this);
 
 
         colors.add(0xFFFFFFFF);
@@ -210,10 +210,10 @@ public class PickerGradientView extends FrameLayout implements com.rarepebble.co
         // shows an error. An empty slot at index 2 or more passes this check, and only its swatch
         // is cycled.
         if (colors.size() <= 2 && selectedIndex < 2){
-            androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(getContext());
-            builder.a(R.string.error_delete_color);
-            builder.a("OK", null);
-            androidx.appcompat.app.l dialog = builder.a();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+            builder.setMessage(R.string.error_delete_color);
+            builder.setNegativeButton("OK", null);
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.show();
         }
         else {
@@ -239,7 +239,7 @@ public class PickerGradientView extends FrameLayout implements com.rarepebble.co
     /**
      * Only records the slot and switches panels. Nothing is written until commitColor.
      */
-    private void selectIndex(final int index){
+    void selectIndex(final int index){
         selectedIndex=index;
         findViewById(R.id.gradientColorPanel_1).setVisibility(View.VISIBLE);
         findViewById(R.id.gradientColorPanel_2).setVisibility(View.INVISIBLE);

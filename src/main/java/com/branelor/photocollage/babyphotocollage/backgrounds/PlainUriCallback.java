@@ -3,7 +3,7 @@ package com.branelor.photocollage.babyphotocollage.backgrounds;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.c.a.l;
+import com.squareup.picasso.Callback;
 
 import com.branelor.photocollage.babyphotocollage.GlideProvider;
 
@@ -11,7 +11,7 @@ import com.branelor.photocollage.babyphotocollage.GlideProvider;
  * On a(), loads the URI through GlideProvider, sized to the view's current width and height.
  * onSuccess does nothing.
  */
-class PlainUriCallback implements l {
+class PlainUriCallback implements Callback {
     final BackgroundRenderer background;
     final Uri uri;
     final ImageView view;
@@ -23,8 +23,8 @@ class PlainUriCallback implements l {
     }
 
     @Override
-    public void a() {
-        GlideProvider.getRequestManager(this.background.context).a(this.uri).a(this.view.getWidth(), this.view.getHeight()).b_5().a(this.view);
+    public void onError() {
+        GlideProvider.getRequestManager(this.background.context).load(this.uri).override(this.view.getWidth(), this.view.getHeight()).centerCrop().into(this.view);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
-        sendTokenToServer(FirebaseInstanceId.getInstance().c());
+        sendTokenToServer(FirebaseInstanceId.getInstance().getToken());
     }
 
     private void sendTokenToServer(String refreshedToken) {

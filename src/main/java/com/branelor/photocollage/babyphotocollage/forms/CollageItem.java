@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ca;
+import androidx.appcompat.widget.PopupMenu;
 
-import c.c.a.C;
-import c.c.a.J;
-import c.c.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.AppConstants;
 import com.branelor.photocollage.babyphotocollage.DialogActions;
@@ -240,9 +241,9 @@ public class CollageItem {
 
     }
     public void showPlaceholder() {
-        C.a(context)
-                .a(R.drawable.bck_gray)
-                .a(photoView);
+        Picasso.with(context)
+                .load(R.drawable.bck_gray)
+                .into(photoView);
 
     }
 
@@ -378,7 +379,7 @@ public class CollageItem {
 
 
 
-    public void setPhotoDrawable(BitmapDrawable drawable) {
+    public void setPhotoDrawable(Drawable drawable) {
        photoView.setImageDrawable(drawable);
     }
 
@@ -447,14 +448,14 @@ public class CollageItem {
         v.getGlobalVisibleRect(rect);
         anchorLayout.setTranslationX(rect.left);
         // Create the PopupMenu
-        ca popupMenu = new ca(context, anchorLayout);
-        popupMenu.a(R.menu.popup_menu_picture);
+        PopupMenu popupMenu = new PopupMenu(context, anchorLayout);
+        popupMenu.inflate(R.menu.popup_menu_picture);
 
         // Set the listener for menu item clicks
-        popupMenu.a(new PhotoMenuListener(this,popupMenu));
+        popupMenu.setOnMenuItemClickListener(new PhotoMenuListener(this,popupMenu));
 
         // Show the popup menu
-        popupMenu.c();
+        popupMenu.show();
     }
 
     /**
@@ -473,13 +474,13 @@ public class CollageItem {
         GlideImageTarget imageTarget = new GlideImageTarget(this);
 
         GlideProvider.getRequestManager(context)
-                .a(imageUri)
-                .a((int) this.width, (int) this.height)
-                .c_5()
-                .g_4()
-                .a(com.bumptech.glide.load.b.s.b)
-                .a(R.drawable.bck_gray)
-                .a(imageTarget);
+                .load(imageUri)
+                .override((int) this.width, (int) this.height)
+                .centerInside()
+                .fitCenter()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.bck_gray)
+                .into(imageTarget);
         photoView.refresh();
 
 
@@ -524,14 +525,14 @@ public class CollageItem {
         }
 
         Uri imageUri = Uri.fromFile(new File(file));
-        J request = C.a(context)
-                .a(imageUri);
-        request.a((int) this.width, (int) this.height);
-        request.b();
+        RequestCreator request = Picasso.with(context)
+                .load(imageUri);
+        request.resize((int) this.width, (int) this.height);
+        request.centerInside();
 
-        request.a(c.c.a.x.NO_STORE);
-        request.a(R.drawable.bck_gray);
-        request.a(this.photoView, new LoadCallback(this,file));
+        request.memoryPolicy(MemoryPolicy.NO_STORE);
+        request.placeholder(R.drawable.bck_gray);
+        request.into(this.photoView, new LoadCallback(this,file));
         photoView.refresh();
     }
 

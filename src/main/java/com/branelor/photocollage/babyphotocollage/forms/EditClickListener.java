@@ -3,7 +3,7 @@ package com.branelor.photocollage.babyphotocollage.forms;
 import android.view.View;
 
 /**
- * Any click on the view triggers the item's notifyAndRefresh.
+ * Any click on the view triggers the item's openItemOptions.
  */
 class EditClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.item.notifyAndRefresh();
+        this.item.openItemOptions();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.branelor.photocollage.babyphotocollage.MainActivity;
 
-class GlideImageTarget extends com.bumptech.glide.f.a.g<BitmapDrawable> {
+class GlideImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     final CollageItem item;
 
 
@@ -20,8 +20,8 @@ class GlideImageTarget extends com.bumptech.glide.f.a.g<BitmapDrawable> {
      * again.
      */
     @Override
-    public void a(Drawable errorDrawable) {
-        super.a(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         Log.d("debug", "onLoadFailed " + this.item.path);
         ((MainActivity) this.item.context).onPhotoLoaded(false, this.item.path);
         // Cleared only after onPhotoLoaded has received it.
@@ -31,7 +31,7 @@ class GlideImageTarget extends com.bumptech.glide.f.a.g<BitmapDrawable> {
 
 
     @Override
-    public void a(BitmapDrawable resource, com.bumptech.glide.f.b.d_2<? super BitmapDrawable> transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         this.item.loadFileView.setVisibility(View.GONE);
         this.item.selectionMode = CollageItem.SelectionMode.PHOTO;
         // The drawable is set before the offset is applied, so the offset acts on the new image.

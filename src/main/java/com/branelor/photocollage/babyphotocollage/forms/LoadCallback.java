@@ -2,14 +2,14 @@ package com.branelor.photocollage.babyphotocollage.forms;
 
 import android.view.View;
 
-import c.c.a.l;
+import com.squareup.picasso.Callback;
 
 import com.branelor.photocollage.babyphotocollage.MainActivity;
 
 /**
  * Load callback for one item's file path.
  */
-class LoadCallback implements l {
+class LoadCallback implements Callback {
     final CollageItem item;
     final String path;
 
@@ -21,7 +21,7 @@ class LoadCallback implements l {
 
 
     @Override
-    public void a() {
+    public void onError() {
         // Passes the stored path on to loadFileWithGlide.
         this.item.loadFileWithGlide(this.path);
     }

@@ -34,7 +34,7 @@ class PhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
                 this.item.openFilters();
                 return true;
             case R.id.pictureMenuChangePhoto:
-                this.item.notifyAndRefresh();
+                this.item.openItemOptions();
                 return true;
             case R.id.pictureMenuClose:
                 this.menu.dismiss();

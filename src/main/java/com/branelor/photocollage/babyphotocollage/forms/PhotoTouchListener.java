@@ -26,7 +26,7 @@ class PhotoTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 if (this.item.selectionMode == CollageItem.SelectionMode.NONE) {
-                    this.item.notifyAndRefresh();
+                    this.item.openItemOptions();
                     return true;
                 } else if (this.item.selectionMode == CollageItem.SelectionMode.REPLACE) {
                     this.item.select();

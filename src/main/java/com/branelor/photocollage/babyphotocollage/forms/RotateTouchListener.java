@@ -48,7 +48,7 @@ class RotateTouchListener implements View.OnTouchListener {
                 if (this.item.touchState == CollageItem.TouchState.ROTATE) {
                     // The result is not normalised, so it may differ by 360 from the stored
                     // rotation, which draws the same.
-                    this.item.container.setRotation((float) ((Math.atan2(event.getRawY() - this.item.offsetY, event.getRawX() - this.item.offsetX) * 180.0d) / 3.141592653589793d) - this.item.rotationOffset);
+                    this.item.setRotation((int) ((float) ((Math.atan2(event.getRawY() - this.item.offsetY, event.getRawX() - this.item.offsetX) * 180.0d) / 3.141592653589793d) - this.item.rotationOffset));
                     break;
                 } else {
                     return true;

@@ -20,14 +20,14 @@ class DeleteTouchListener implements View.OnTouchListener {
         // consumes the rest of the gesture.
         if ((motionEvent.getAction() & 255) == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.context);
-            builder.a(R.string.message_deletetext);
+            builder.setMessage(R.string.message_deletetext);
             // The confirm listener removes the overlay, and the cancel listener only closes the
             // dialog.
             ConfirmDeleteListener confirmDeleteListener = new ConfirmDeleteListener(this);
-            builder.c(R.string.message_delete, confirmDeleteListener);
+            builder.setPositiveButton(R.string.message_delete, confirmDeleteListener);
             CancelDeleteListener cancelDeleteListener = new CancelDeleteListener(this);
-            builder.a(R.string.menu_cancel, cancelDeleteListener);
-            builder.c();
+            builder.setNegativeButton(R.string.menu_cancel, cancelDeleteListener);
+            builder.show();
         }
         return true;
     }

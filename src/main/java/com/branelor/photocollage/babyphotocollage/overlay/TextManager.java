@@ -89,7 +89,7 @@ public class TextManager {
      * wraps content.
      */
     public void restoreText(Context context, TextSettings textSettings, float origH, float origW, AppConstants.AspectRatio ratio) {
-        RectF bbox = DialogActions.computeBounds(origH, origW, ratio, textSettings.getPosX(), textSettings.getPosY(), textSettings.getWidth(), textSettings.getHeight());
+        RectF bbox = DialogActions.computeRect(origH, origW, ratio, textSettings.getPosX(), textSettings.getPosY(), textSettings.getWidth(), textSettings.getHeight());
         float offset = context.getResources().getDimension(R.dimen.margin_textview);
         float x = bbox.left - offset;
         float y = bbox.bottom - offset;

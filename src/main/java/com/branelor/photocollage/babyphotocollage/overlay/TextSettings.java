@@ -2,7 +2,7 @@ package com.branelor.photocollage.babyphotocollage.overlay;
 
 /**
  * Read-only values for restoring one overlay. restoreText passes the position and size to
- * DialogActions.computeBounds and rescales textSize against origW.
+ * DialogActions.computeRect and rescales textSize against origW.
  */
 public class TextSettings {
     private int color;
@@ -13,6 +13,21 @@ public class TextSettings {
     private String text;
     private float textSize;
     private float width;
+
+    /**
+     * posX, posY, width and height are the four template-unit values handed to computeRect as
+     * x1, y1, x2, y2; textSize is in template units too.
+     */
+    public TextSettings(String text, float posX, float posY, float width, float height, int color, float textSize, String fontPath) {
+        this.text = text;
+        this.posX = posX;
+        this.posY = posY;
+        this.width = width;
+        this.height = height;
+        this.color = color;
+        this.textSize = textSize;
+        this.fontPath = fontPath;
+    }
 
     public String getFontPath() {
         return this.fontPath;

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.a.C;
-import c.c.a.J;
-import c.c.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.AppConstants.BackgroundType;
 import com.branelor.photocollage.babyphotocollage.AppConstants.TileMode;
@@ -192,12 +192,12 @@ public class CollageSaver {
     }
     statusMessage = statusMessage + status.getLog();
 
-    androidx.appcompat.app.l.a_2 dialog = new androidx.appcompat.app.l.a_2(context);
-    dialog.a(statusMessage);
-    dialog.b("OK", new DismissClickListener(this));
-    dialog.a(R.string.message_preview, new PreviewClickListener(this));
-    dialog.b(R.string.main_share, new RetryClickListener(this));
-    dialog.c();
+    androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(context);
+    dialog.setMessage(statusMessage);
+    dialog.setPositiveButton("OK", new DismissClickListener(this));
+    dialog.setNegativeButton(R.string.message_preview, new PreviewClickListener(this));
+    dialog.setNeutralButton(R.string.main_share, new RetryClickListener(this));
+    dialog.show();
 
     // Clearing running allows the next startSave call.
     running = false;
@@ -233,27 +233,27 @@ public class CollageSaver {
     ResizeTarget target = new ResizeTarget(this, left, top, rotation, flipV, flipH);
 
     if (sticker.resId >= 0) {
-      J requestCreator = C.a(context).a(sticker.resId);
+      RequestCreator requestCreator = Picasso.with(context).load(sticker.resId);
       // Requested size is image size × sticker scale × save scale, e.g. 200×100 at 1.5 and 2 gives
       // 600×300.
       int imageWidth = (int)(sticker.getImageWidth() * sticker.getScale() * scale);
       int imageHeight = (int)(sticker.getImageHeight() * sticker.getScale() * scale);
-      requestCreator.a(imageWidth, imageHeight);
-      requestCreator.b();
-      requestCreator.d();
-      requestCreator.a(x.NO_STORE);
-      requestCreator.a(target);
+      requestCreator.resize(imageWidth, imageHeight);
+      requestCreator.centerInside();
+      requestCreator.onlyScaleDown();
+      requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
+      requestCreator.into(target);
 
     } else if (sticker.path.length() > 0) {
-      J requestCreator = C.a(context).a(sticker.path);
+      RequestCreator requestCreator = Picasso.with(context).load(sticker.path);
       int imageWidth = (int)(sticker.getImageWidth() * sticker.getScale() * scale);
       int imageHeight = (int)(sticker.getImageHeight() * sticker.getScale() * scale);
 
-      requestCreator.a(imageWidth, imageHeight);
-      requestCreator.b();
-      requestCreator.d();
-      requestCreator.a(x.NO_STORE);
-      requestCreator.a(target);
+      requestCreator.resize(imageWidth, imageHeight);
+      requestCreator.centerInside();
+      requestCreator.onlyScaleDown();
+      requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
+      requestCreator.into(target);
     }
 
     // Holding the target on the view keeps a reference to it while the request runs.
@@ -346,59 +346,59 @@ public class CollageSaver {
       if (blurRadius == 0) {
         FallbackTarget fallbackTarget = new FallbackTarget(this, blurRadius, imageWidth, imageHeight, backgroundSettings, imageUri, drawableTarget);
         this.imageView.setTag(fallbackTarget);
-        J requestCreator = C.a(context).a(imageUri);
-        requestCreator.a(imageWidth, imageHeight);
-        requestCreator.a();
-        requestCreator.d();
-        requestCreator.a(x.NO_STORE);
-        requestCreator.a(fallbackTarget);
+        RequestCreator requestCreator = Picasso.with(context).load(imageUri);
+        requestCreator.resize(imageWidth, imageHeight);
+        requestCreator.centerCrop();
+        requestCreator.onlyScaleDown();
+        requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
+        requestCreator.into(fallbackTarget);
       } else {
         GlideFallbackTarget fallbackTarget = new GlideFallbackTarget(this, blurRadius, imageWidth, imageHeight, backgroundSettings, imageUri, sampleSize, drawableTarget);
         this.imageView.setTag(fallbackTarget);
-        J requestCreator = C.a(context).a(imageUri);
-        requestCreator.a(imageWidth, imageHeight);
-        requestCreator.a(new d.a.b.a.a_2(context, blurRadius, sampleSize));
-        requestCreator.a(x.NO_STORE);
-        requestCreator.a();
-        requestCreator.d();
-        requestCreator.a(fallbackTarget);
+        RequestCreator requestCreator = Picasso.with(context).load(imageUri);
+        requestCreator.resize(imageWidth, imageHeight);
+        requestCreator.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(context, blurRadius, sampleSize));
+        requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
+        requestCreator.centerCrop();
+        requestCreator.onlyScaleDown();
+        requestCreator.into(fallbackTarget);
       }
 
 
     } else if (type == BackgroundType.PICTURE_RESOURCE && tile == TileMode.WHOLE) {
-      J requestCreator;
+      RequestCreator requestCreator;
       if (blurRadius == 0) {
-        requestCreator = C.a(context).a(backgroundSettings.resourceId);
-        requestCreator.a(imageWidth, imageHeight);
-        requestCreator.a();
-        requestCreator.d();
-        requestCreator.a(x.NO_STORE);
+        requestCreator = Picasso.with(context).load(backgroundSettings.resourceId);
+        requestCreator.resize(imageWidth, imageHeight);
+        requestCreator.centerCrop();
+        requestCreator.onlyScaleDown();
+        requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
       } else {
-        requestCreator = C.a(context).a(backgroundSettings.resourceId);
-        requestCreator.a(imageWidth, imageHeight);
-        requestCreator.a();
-        requestCreator.d();
-        requestCreator.a(new d.a.b.a.a_2(context, blurRadius, sampleSize));
-        requestCreator.a(x.NO_STORE);
+        requestCreator = Picasso.with(context).load(backgroundSettings.resourceId);
+        requestCreator.resize(imageWidth, imageHeight);
+        requestCreator.centerCrop();
+        requestCreator.onlyScaleDown();
+        requestCreator.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(context, blurRadius, sampleSize));
+        requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
       }
-      requestCreator.a(target);
+      requestCreator.into(target);
     } else if (type == BackgroundType.PICTURE_HTTP) {
-      J requestCreator;
+      RequestCreator requestCreator;
       if (blurRadius == 0) {
-        requestCreator = C.a(context).a(backgroundSettings.pictureUrl);
-        requestCreator.a(imageWidth, imageHeight);
-        requestCreator.a();
-        requestCreator.d();
-        requestCreator.a(x.NO_STORE);
+        requestCreator = Picasso.with(context).load(backgroundSettings.pictureUrl);
+        requestCreator.resize(imageWidth, imageHeight);
+        requestCreator.centerCrop();
+        requestCreator.onlyScaleDown();
+        requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
       } else {
-        requestCreator = C.a(context).a(backgroundSettings.pictureUrl);
-        requestCreator.a(imageWidth, imageHeight);
-        requestCreator.a();
-        requestCreator.d();
-        requestCreator.a(new d.a.b.a.a_2(context, blurRadius, sampleSize));
-        requestCreator.a(x.NO_STORE);
+        requestCreator = Picasso.with(context).load(backgroundSettings.pictureUrl);
+        requestCreator.resize(imageWidth, imageHeight);
+        requestCreator.centerCrop();
+        requestCreator.onlyScaleDown();
+        requestCreator.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(context, blurRadius, sampleSize));
+        requestCreator.memoryPolicy(MemoryPolicy.NO_STORE);
       }
-      requestCreator.a(target);
+      requestCreator.into(target);
     } else {
 
       backgroundSettings.drawBackground(bitmap);
@@ -532,7 +532,7 @@ public class CollageSaver {
 
 
     Log.d("TAG1", "savingPostLoad imageBitmap width " + imageBitmap.getWidth() + " imageBitmap height " + imageBitmap.getHeight());
-    Log.d("TAG1", C.a(context).b().toString());
+    Log.d("TAG1", Picasso.with(context).getSnapshot().toString());
 
     logStep("saving item " + pieceIndex + " step 3.1");
 

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.c.a.C;
-import c.c.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.AppConstants;
 import com.branelor.photocollage.babyphotocollage.MainActivity;
@@ -80,16 +80,16 @@ public class Sticker {
         // A non-negative resource id takes precedence over the path; with neither one, the image
         // view stays empty.
         if(imageResourceId >= 0) {
-            J requestBuilder = C.a(this.context).a(imageResourceId);
-            requestBuilder.a((int) layoutWidth, (int) layoutHeight);
-            requestBuilder.b();
-            requestBuilder.a(this.imageView);
+            RequestCreator requestBuilder = Picasso.with(this.context).load(imageResourceId);
+            requestBuilder.resize((int) layoutWidth, (int) layoutHeight);
+            requestBuilder.centerInside();
+            requestBuilder.into(this.imageView);
 
         } else if(imagePath.length() > 0) {
-            J requestBuilder = C.a(this.context).a(imagePath);
-            requestBuilder.a((int) layoutWidth, (int) layoutHeight);
-            requestBuilder.b();
-            requestBuilder.a(this.imageView);
+            RequestCreator requestBuilder = Picasso.with(this.context).load(imagePath);
+            requestBuilder.resize((int) layoutWidth, (int) layoutHeight);
+            requestBuilder.centerInside();
+            requestBuilder.into(this.imageView);
         }
 
         RelativeLayout viewGroup = container.findViewById(R.id.containerImgView);

@@ -3,7 +3,7 @@ package com.branelor.photocollage.babyphotocollage.sticker;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.branelor.photocollage.babyphotocollage.R;
 
@@ -20,11 +20,11 @@ class StickerDeleteListener implements View.OnTouchListener {
             // Only ACTION_DOWN opens the dialog, so one press shows it once, not again on move or
             // release. The sticker is removed only through DeleteConfirmListener.
             case MotionEvent.ACTION_DOWN: {
-                l.a_2 alertDialog = new l.a_2(this.sticker.context);
-                alertDialog.a(R.string.message_deletesticker);
-                alertDialog.c(R.string.message_delete, new DeleteConfirmListener(this));
-                alertDialog.a(R.string.menu_cancel, new DeleteCancelListener(this));
-                alertDialog.c();
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.sticker.context);
+                alertDialog.setMessage(R.string.message_deletesticker);
+                alertDialog.setPositiveButton(R.string.message_delete, new DeleteConfirmListener(this));
+                alertDialog.setNegativeButton(R.string.menu_cancel, new DeleteCancelListener(this));
+                alertDialog.show();
                 break;
             }
 

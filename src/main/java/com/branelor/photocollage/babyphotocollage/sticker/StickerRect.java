@@ -1,7 +1,7 @@
 package com.branelor.photocollage.babyphotocollage.sticker;
 
 /**
- * Read-only bounds of a sticker together with its source; nothing in this class assigns the
+ * Read-only bounds of a sticker together with its source; only the constructor assigns the
  * fields.
  */
 public class StickerRect {
@@ -10,6 +10,14 @@ public class StickerRect {
     private float right;
     private float bottom;
     private StickerSource source;
+
+    public StickerRect(StickerSource source, float left, float top, float right, float bottom) {
+        this.source = source;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
 
     public float getBottom() {
         return bottom;
