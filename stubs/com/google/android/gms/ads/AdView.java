@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public final class AdView extends View {
+    private AdRequest lastRequest;
+
     public AdView(Context context) {
         super(context);
     }
@@ -17,5 +19,11 @@ public final class AdView extends View {
 
     /** Fetches nothing: the view stays empty. */
     public void loadAd(AdRequest adRequest) {
+        lastRequest = adRequest;
+    }
+
+    /** Test hook: the request of the last loadAd, or null. */
+    public AdRequest getLastRequest() {
+        return lastRequest;
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 public final class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
+    private AdRequest lastRequest;
 
     public InterstitialAd(Context context) {
     }
@@ -19,8 +20,18 @@ public final class InterstitialAd {
         this.adListener = adListener;
     }
 
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
     /** Fetches nothing: the ad never becomes loaded. */
     public void loadAd(AdRequest adRequest) {
+        lastRequest = adRequest;
+    }
+
+    /** Test hook: the request of the last loadAd, or null. */
+    public AdRequest getLastRequest() {
+        return lastRequest;
     }
 
     public boolean isLoaded() {

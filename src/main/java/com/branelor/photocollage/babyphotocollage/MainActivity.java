@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         }
         else if (panel.getMenuState() != EditorPanelController.MenuState.MAIN)
         {
-            panel.hideColorPicker();
+            if (findViewById(R.id.colorPanel).getVisibility() == View.VISIBLE) panel.hideColorPicker();
             panel.hideGradientPanel();
             panel.showMainPanel();
         }
@@ -303,7 +303,8 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         {
             new AlertDialog.Builder(this).setMessage(R.string.exit_message)
                     .setPositiveButton(R.string.ok, new ExitDialogListener(this))
-                    .setNegativeButton(R.string.cancel, new DismissDialogListener2(this)).show();
+                    .setNegativeButton(R.string.cancel, new DismissDialogListener2(this))
+                    .setNeutralButton(R.string.main_save, new ResetDialogListener(this)).show();
         }
     }
 
@@ -664,8 +665,8 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
 
     public void addToBackgroundLayer(FrameLayout container)
     {
-        textManager.hideAllControls();
         textLayer.addView(container);
+        textManager.hideAllControls();
     }
 
     public void showTextPanel()
@@ -776,7 +777,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
 
     public void showAlert(String message)
     {
-        new AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.ok, null).show();
+        new AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener()).show();
     }
 
     void buyPro()

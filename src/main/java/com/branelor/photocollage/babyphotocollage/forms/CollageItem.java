@@ -384,6 +384,9 @@ public class CollageItem {
     }
 
     public void setBackground(GradientStyle background) {
+        if (this.borderWidth ==0) {
+            setBorderWidth(2);
+        }
         this.background = background;
         photoView.setBackground(background,0,0);
         photoView.refresh();

@@ -1,0 +1,555 @@
+package com.branelor.photocollage.babyphotocollage;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.photocollage.babyphotocollage.forms.CollageItem;
+import com.branelor.photocollage.babyphotocollage.templates.Template;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Templates, photos and collage cells of the editor, started as FirstActivity starts it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TemplatesPhotosTest
+{
+    /** A left half and a right half of another colour, so flips and turns show. */
+    static final int LEFT = Color.RED;
+    static final int RIGHT = Color.BLUE;
+
+    @Test
+    public void templatesMenuListsTemplatesOfPhotoCountAndTapRebuildsCollage() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        // the editor's first template came in through DeferredCallback once the area had a size
+        assertSame(FormCatalog.getInstance().getAllItems().get(0), main.currentTemplate);
+        assertEquals(1, main.items.size());
+        givePhotos(main, Color.RED, Color.BLUE);
+        assertEquals(2, main.selectedQuantity);
+
+        RecyclerView list = openTemplates(main);
+        ArrayList<Template> twoPhotos = new ArrayList<>();
+        for (Template t : FormCatalog.getInstance().getAllItems()) if (t.getForms().size() == 2) twoPhotos.add(t);
+        assertEquals(twoPhotos.size(), list.getAdapter().getItemCount());
+
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Template template = twoPhotos.get(0);
+        assertSame(template, main.currentTemplate);
+        assertEquals(2, main.items.size());
+        assertEquals(FormCatalog.scaleForRatio(main.canvasWidth, template.getRatio()), main.canvasHeight, 1f);
+        for (int i = 0; i < 2; i++)
+        {
+            CollageItem item = main.items.get(i);
+            RectF rect = DialogActions.computeRect(main.canvasWidth, main.canvasHeight, template.getRatio(), template.getForms().get(i).getPhotoX(),
+                    template.getForms().get(i).getPhotoY(), template.getForms().get(i).getPhotoAngle(), template.getForms().get(i).getBorderAlpha());
+            assertEquals(rect.left, item.getContainer().getTranslationX(), 0.5f);
+            assertEquals(rect.bottom, item.getContainer().getTranslationY(), 0.5f);
+            assertEquals((int) (rect.right - rect.left), item.getContainer().getWidth());
+            assertEquals((int) (rect.top - rect.bottom), item.getContainer().getHeight());
+            assertEquals(main.photoNames.get(i), item.getPath());
+        }
+        waitFor(() -> photoShown(main.items.get(0)) && photoShown(main.items.get(1)));
+        assertColour(Color.RED, centre(main.items.get(0)));
+        assertColour(Color.BLUE, centre(main.items.get(1)));
+
+        // a PRO template stays locked while PRO is not bought: the collage is left as it was
+        Template pro = twoPhotos.get(1);
+        assertTrue(pro.getGroups().contains(AppConstants.ThemeGroup.PRO));
+        openTemplates(main).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(template, main.currentTemplate);
+        assertEquals(2, main.items.size());
+    }
+
+    @Test
+    public void templateTextsAndMarkedStickersComeAndGoWithTheTemplate() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        RecyclerView list = openTemplates(main);
+        assertEquals(FormCatalog.getInstance().getAllItems().size(), list.getAdapter().getItemCount());
+        Template captioned = FormCatalog.getInstance().getAllItems().get(1);
+        assertEquals(1, captioned.getTexts().size());
+
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(captioned, main.currentTemplate);
+        assertEquals(1, main.items.size());
+        assertTrue(texts(main.textLayer).contains(captioned.getTexts().get(0).getText()));
+        assertEquals(1, main.stickerLayer.getChildCount());
+
+        openTemplates(main).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(texts(main.textLayer).contains(captioned.getTexts().get(0).getText()));
+        assertEquals(0, main.stickerLayer.getChildCount());
+    }
+
+    @Test
+    public void catalogueHoldsTemplatesForEveryPhotoCountRatioAndPro()
+    {
+        MainActivity main = AppRunner.editor();
+        FormCatalog catalog = FormCatalog.getInstance();
+        for (int count = 1; count <= main.maxQuantity; count++)
+        {
+            main.selectedQuantity = count;
+            RecyclerView list = openTemplates(main);
+            ArrayList<Template> shown = catalog.prepareGroups(AppConstants.AspectRatio.ALL, AppConstants.ShapeCategory.ALL, count);
+            assertTrue("count " + count, shown.size() > 0);
+            assertEquals(shown.size(), list.getAdapter().getItemCount());
+            for (Template t : shown) assertEquals(count, t.getForms().size());
+        }
+        for (AppConstants.AspectRatio ratio : AppConstants.AspectRatio.values())
+        {
+            assertTrue(ratio.toString(), catalog.prepareGroups(ratio, AppConstants.ShapeCategory.ALL, 0).size() > 0);
+        }
+        assertTrue(catalog.filterByType(AppConstants.ThemeGroup.PRO).size() > 0);
+        boolean textAndSticker = false;
+        for (Template t : catalog.getAllItems()) textAndSticker |= t.getTexts().size() > 0 && t.getStickers().size() > 0;
+        assertTrue(textAndSticker);
+    }
+
+    @Test
+    public void galleryPhotosFillCellsAndEmptyCellAsksForOne() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        CollageItem cell = main.items.get(0);
+        assertEquals(View.VISIBLE, cell.getContainer().findViewById(R.id.tapLoadFile).getVisibility());
+
+        main.findViewById(R.id.buttonPhotos).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MainActivity.REQUEST_PICK_PHOTOS, request.requestCode);
+        Intent gallery = request.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        assertTrue(gallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Intent data = new Intent();
+        data.setClipData(clip(photo(main, "a.jpg", Color.RED, Bitmap.CompressFormat.JPEG), photo(main, "b.png", Color.BLUE, Bitmap.CompressFormat.PNG)));
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data);
+        assertEquals(2, main.photoNames.size());
+        waitFor(() -> photoShown(cell));
+        assertColour(Color.RED, centre(cell));
+        assertEquals(View.GONE, cell.getContainer().findViewById(R.id.tapLoadFile).getVisibility());
+
+        // an empty cell asks the gallery for one photo of its own
+        MainActivity other = AppRunner.editor();
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        CollageItem empty = other.items.get(0);
+        empty.getContainer().findViewById(R.id.tapLoadFile).performClick();
+        assertSame(empty, other.selectedItem);
+        request = shadowOf(other).getNextStartedActivityForResult();
+        assertFalse(((Intent) request.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, true));
+        shadowOf(other).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo(other, "c.png", Color.GREEN, Bitmap.CompressFormat.PNG))));
+        waitFor(() -> photoShown(empty));
+        assertColour(Color.GREEN, centre(empty));
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void fileThatIsNoPictureIsReportedAndCellStaysEmpty() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        CollageItem cell = main.items.get(0);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        File broken = new File(main.getCacheDir(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(broken))
+        {
+            out.write("not a picture".getBytes());
+        }
+        cell.getContainer().findViewById(R.id.tapLoadFile).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(cell.getPath());
+        assertEquals(View.VISIBLE, cell.getContainer().findViewById(R.id.tapLoadFile).getVisibility());
+    }
+
+    @Test
+    public void cellMasksPhotoWithItsShapeAndDrawsSettings() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        givePhotos(main, 0);
+        CollageItem cell = main.items.get(0);
+        int w = cell.photoView.getWidth();
+        int h = cell.photoView.getHeight();
+        // circle mask: the photo inside, nothing in the corners
+        assertColour(LEFT, pixel(cell, w / 4, h / 2));
+        assertColour(RIGHT, pixel(cell, 3 * w / 4, h / 2));
+        assertEquals(0, Color.alpha(pixel(cell, 1, 1)));
+
+        cell.toggleFlipHorizontal();
+        assertColour(RIGHT, pixel(cell, w / 4, h / 2));
+        cell.toggleFlipHorizontal();
+        cell.setPhotoAngle(180);
+        assertColour(RIGHT, pixel(cell, w / 4, h / 2));
+        cell.setPhotoAngle(0);
+
+        cell.setBorderWidth(30);
+        cell.setBorderColor(Color.GREEN);
+        assertColour(Color.GREEN, pixel(cell, 3, h / 2));
+        cell.setFrameTransparency(0);
+        assertColour(LEFT, pixel(cell, 3, h / 2));
+        cell.setBorderWidth(0);
+
+        cell.setDynamicPadding(30);
+        assertEquals(0, Color.alpha(pixel(cell, 3, h / 2)));
+        cell.setDynamicPadding(0);
+
+        cell.setBlurEdges(20);
+        int edge = Color.alpha(pixel(cell, 20, h / 2));
+        assertTrue("alpha " + edge, edge > 0 && edge < 255);
+        cell.setBlurEdges(0);
+
+        cell.setPhotoTransparency(0);
+        assertEquals(0, Color.alpha(pixel(cell, w / 4, h / 2)));
+        cell.setPhotoTransparency(255);
+
+        cell.setForm(AppConstants.ShapeType.SQUARE);
+        assertColour(LEFT, pixel(cell, 1, 1));
+        // the container flip turns the heart's point upwards; the photo itself stays as it was
+        cell.setForm(AppConstants.ShapeType.HEART);
+        assertEquals(0, Color.alpha(pixel(cell, w / 8, 13 * h / 16)));
+        assertColour(LEFT, pixel(cell, w / 8, 3 * h / 16));
+        cell.toggleContainerFlipVertical();
+        assertColour(LEFT, pixel(cell, w / 8, 13 * h / 16));
+        assertEquals(0, Color.alpha(pixel(cell, w / 8, 3 * h / 16)));
+    }
+
+    @Test
+    public void dragPinchRotateAndTapMenuActOnCell() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        givePhotos(main, 0);
+        CollageItem cell = main.items.get(0);
+        ViewGroup container = cell.getContainer();
+        int w = cell.photoView.getWidth();
+        int h = cell.photoView.getHeight();
+
+        // drag pans the photo: the colour under the left quarter moves right
+        long t = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2f, h / 2f, 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, w / 2f + w / 2f, h / 2f, 0));
+        assertSame(cell, main.selectedItem);
+        assertEquals(w / 2f, cell.getPhotoOffsetX(), 0.5f);
+        assertColour(LEFT, pixel(cell, 3 * w / 4 - 2, h / 2));
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, w, h / 2f, 0));
+
+        // pinch zooms the selected cell's photo
+        pinch(main);
+        assertTrue("scale " + cell.getScale(), cell.getScale() > 1.2f);
+
+        // the rotate handle turns the cell
+        View handle = container.findViewById(R.id.buttonRotate);
+        float cx = container.getX() + container.getWidth() / 2;
+        float cy = container.getY() + container.getHeight() / 2;
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx + 100, cy, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx, cy + 100, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, cx, cy + 100, 0));
+        assertEquals(90, cell.getRotation());
+        assertEquals(90f, container.getRotation(), 0.01f);
+
+        // a short tap opens the photo menu; its items open the panels for this cell
+        int[][] panels = {{R.id.pictureMenuChangeForm, EditorPanelController.MenuState.FORM.ordinal()},
+                {R.id.pictureMenuChangeFrame, EditorPanelController.MenuState.FRAME.ordinal()},
+                {R.id.pictureMenuRotate, EditorPanelController.MenuState.ROTATEPICTURE.ordinal()},
+                {R.id.pictureMenuTransparency, EditorPanelController.MenuState.TRANSPARENCY.ordinal()},
+                {R.id.pictureTransformItem, EditorPanelController.MenuState.ROTATECONTAINER.ordinal()}};
+        for (int[] panel : panels)
+        {
+            main.selectedItem = null;
+            clickMenu(tap(cell), panel[0]);
+            assertSame(cell, main.selectedItem);
+            assertEquals(EditorPanelController.MenuState.values()[panel[1]], main.panel.getMenuState());
+            assertEquals(AppConstants.SelectionMode.ONE, main.panel.mode);
+        }
+        // transform mode: a pinch now scales the whole cell
+        pinch(main);
+        assertTrue(container.getScaleX() > 1.2f);
+
+        PopupWindow menu = tap(cell);
+        clickMenu(menu, R.id.pictureMenuClose);
+        assertFalse(menu.isShowing());
+
+        clickMenu(tap(cell), R.id.pictureMenuChangePhoto);
+        assertEquals(MainActivity.REQUEST_PICK_ONE, shadowOf(main).getNextStartedActivityForResult().requestCode);
+
+        clickMenu(tap(cell), R.id.pictureMenuDeletePhoto);
+        assertNull(cell.getPath());
+        assertEquals(View.VISIBLE, container.findViewById(R.id.tapLoadFile).getVisibility());
+        // a touch on the emptied cell asks for a photo instead of opening the menu
+        waitFor(() -> cell.photoView.getDrawable() != null);
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2f, h / 5f, 0));
+        assertEquals(MainActivity.REQUEST_PICK_ONE, shadowOf(main).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void replacePhotoSwapsWithTappedCell() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        givePhotos(main, Color.RED, Color.BLUE);
+        openTemplates(main).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        CollageItem first = main.items.get(0);
+        CollageItem second = main.items.get(1);
+        waitFor(() -> photoShown(first) && photoShown(second));
+
+        clickMenu(tap(first), R.id.pictureMenuReplacePhoto);
+        assertEquals(View.VISIBLE, second.getContainer().findViewById(R.id.tvReplaceHere).getVisibility());
+        assertEquals(View.GONE, first.getContainer().findViewById(R.id.tvReplaceHere).getVisibility());
+
+        int w = second.photoView.getWidth();
+        int h = second.photoView.getHeight();
+        long t = SystemClock.uptimeMillis();
+        second.getContainer().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2f, h / 2f, 0));
+        assertSame(second, main.selectedItem);
+        assertEquals(main.photoNames.get(0), second.getPath());
+        assertEquals(main.photoNames.get(1), first.getPath());
+        waitFor(() -> second.getContainer().findViewById(R.id.tvReplaceHere).getVisibility() == View.GONE
+                && Color.blue(centre(first)) > 200 && Color.red(centre(second)) > 200);
+        assertColour(Color.BLUE, centre(first));
+        assertColour(Color.RED, centre(second));
+    }
+
+    @Test
+    public void selectedCellTakesOneModeAndAllModeTakesEveryCell() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        givePhotos(main, Color.RED, Color.BLUE);
+        openTemplates(main).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        CollageItem first = main.items.get(0);
+        CollageItem second = main.items.get(1);
+        waitFor(() -> photoShown(first) && photoShown(second));
+
+        clickMenu(tap(second), R.id.pictureMenuChangeFrame);
+        assertEquals(AppConstants.SelectionMode.ONE, main.panel.mode);
+        clickColour(main, 3);
+        assertTrue(second.getBorderColor() != 0);
+        assertEquals(0, first.getBorderColor());
+
+        main.onBackPressed();
+        main.findViewById(R.id.buttonFrame).performClick();
+        assertEquals(AppConstants.SelectionMode.ALL, main.panel.mode);
+        clickColour(main, 5);
+        assertTrue(first.getBorderColor() != 0);
+        assertEquals(first.getBorderColor(), second.getBorderColor());
+    }
+
+    // ---- helpers ----
+
+    static RecyclerView openTemplates(MainActivity main)
+    {
+        main.findViewById(R.id.buttonTemplates).performClick();
+        return layout(main.findViewById(R.id.horizontal_recycler_view));
+    }
+
+    static RecyclerView layout(RecyclerView list)
+    {
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 4000, list.getMeasuredHeight());
+        return list;
+    }
+
+    static void clickColour(MainActivity main, int index)
+    {
+        layout(main.findViewById(R.id.horizontal_recycler_view)).getChildAt(index).performClick();
+    }
+
+    /** Answers the 'Photos' button with one photo per colour (0: a red/blue halves photo). */
+    static void givePhotos(MainActivity main, int... colours) throws Exception
+    {
+        main.findViewById(R.id.buttonPhotos).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        File[] files = new File[colours.length];
+        for (int i = 0; i < colours.length; i++) files[i] = photo(main, "p" + i + ".png", colours[i], Bitmap.CompressFormat.PNG);
+        Intent data = new Intent();
+        data.setClipData(clip(files));
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, data);
+        waitFor(() -> photoShown(main.items.get(0)));
+    }
+
+    static ClipData clip(File... files)
+    {
+        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        return clip;
+    }
+
+    static File photo(MainActivity main, String name, int colour, Bitmap.CompressFormat format) throws Exception
+    {
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour == 0 ? LEFT : colour);
+        if (colour == 0)
+        {
+            for (int x = 50; x < 100; x++) for (int y = 0; y < 100; y++) bitmap.setPixel(x, y, RIGHT);
+        }
+        File file = new File(main.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file))
+        {
+            bitmap.compress(format, 100, out);
+        }
+        return file;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception
+    {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+        {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static boolean photoShown(CollageItem item)
+    {
+        return item.getPath() != null && item.getContainer().findViewById(R.id.tapLoadFile).getVisibility() == View.GONE
+                && item.photoView.getDrawable() instanceof BitmapDrawable;
+    }
+
+    static int pixel(CollageItem item, int x, int y)
+    {
+        return item.getBitmap().getPixel(x, y);
+    }
+
+    static int centre(CollageItem item)
+    {
+        return pixel(item, item.photoView.getWidth() / 2, item.photoView.getHeight() / 2);
+    }
+
+    /** A short tap on the cell: returns the popup menu it opens. */
+    static PopupWindow tap(CollageItem item)
+    {
+        int x = item.photoView.getWidth() / 2;
+        int y = item.photoView.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        item.getContainer().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        item.getContainer().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    /** Clicks the menu item with this id in the popup's list. */
+    static void clickMenu(PopupWindow popup, int id)
+    {
+        ListView list = find(popup.getContentView(), ListView.class);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++)
+        {
+            if (((android.view.MenuItem) adapter.getItem(i)).getItemId() == id)
+            {
+                list.performItemClick(null, i, adapter.getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + id);
+    }
+
+    static <T extends View> T find(View view, Class<T> type)
+    {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Two fingers spread apart on the activity. */
+    static void pinch(MainActivity main)
+    {
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, 60, 100));
+        main.dispatchTouchEvent(touch(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 100, 260, 300));
+        for (int i = 1; i <= 5; i++)
+        {
+            main.dispatchTouchEvent(touch(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, 60 - 10 * i, 100 - 10 * i, 260 + 10 * i, 300 + 30 * i));
+        }
+        main.dispatchTouchEvent(touch(t, t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 50, 310, 450));
+        main.dispatchTouchEvent(touch(t, t + 210, MotionEvent.ACTION_UP, 10, 50));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static MotionEvent touch(long down, long time, int action, float... xy)
+    {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++)
+        {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, n, props, coords, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    static ArrayList<String> texts(View view)
+    {
+        ArrayList<String> found = new ArrayList<>();
+        if (view instanceof TextView) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    static void assertColour(int expected, int actual)
+    {
+        String message = Integer.toHexString(expected) + " vs " + Integer.toHexString(actual);
+        assertTrue(message, Math.abs(Color.red(expected) - Color.red(actual)) < 24);
+        assertTrue(message, Math.abs(Color.green(expected) - Color.green(actual)) < 24);
+        assertTrue(message, Math.abs(Color.blue(expected) - Color.blue(actual)) < 24);
+        assertTrue(message, Color.alpha(actual) > 230);
+    }
+}

@@ -1,0 +1,394 @@
+package com.branelor.photocollage.babyphotocollage;
+
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.photocollage.babyphotocollage.overlay.OverlayText;
+import com.branelor.photocollage.babyphotocollage.sticker.Sticker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 5: texts and stickers on the collage, through the editor's own controls. */
+@RunWith(RobolectricTestRunner.class)
+public class TextStickersTest
+{
+    static void click(MainActivity main, int id)
+    {
+        main.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the list out and taps the item at the position as a user would. */
+    static void tapItem(MainActivity main, int listId, int position)
+    {
+        RecyclerView list = main.findViewById(listId);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void touch(View view, int action, float x, float y)
+    {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(t, t, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void drag(View view, float x0, float y0, float x1, float y1)
+    {
+        touch(view, MotionEvent.ACTION_DOWN, x0, y0);
+        touch(view, MotionEvent.ACTION_MOVE, x1, y1);
+        touch(view, MotionEvent.ACTION_UP, x1, y1);
+    }
+
+    static void setSeekBar(MainActivity main, int progress)
+    {
+        ((SeekBar) main.findViewById(R.id.seekBar)).setProgress(progress);
+    }
+
+    static AlertDialog latestDialog()
+    {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** TEXT menu -> add text -> type -> OK. */
+    static OverlayText addText(MainActivity main, String text)
+    {
+        if (main.panel.getMenuState() != EditorPanelController.MenuState.TEXT) click(main, R.id.buttonText);
+        click(main, R.id.buttonAddText);
+        ((EditText) main.findViewById(R.id.inputText)).setText(text);
+        click(main, R.id.buttonTextOk);
+        return main.textManager.selected;
+    }
+
+    static View textView(OverlayText text)
+    {
+        return ((android.view.ViewGroup) text.getContainer().findViewById(R.id.containerTxtView)).getChildAt(0);
+    }
+
+    @Test
+    public void addTextOkPutsSelectedTextOnLayerCancelAndEmptyAddNothing()
+    {
+        MainActivity main = AppRunner.editor();
+        int before = main.textLayer.getChildCount();
+        click(main, R.id.buttonText);
+        assertEquals(EditorPanelController.MenuState.TEXT, main.panel.getMenuState());
+        click(main, R.id.buttonAddText);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.inputTextSpace).getVisibility());
+        assertEquals("", ((EditText) main.findViewById(R.id.inputText)).getText().toString());
+        ((EditText) main.findViewById(R.id.inputText)).setText("Hello");
+        click(main, R.id.buttonTextOk);
+
+        assertEquals(View.GONE, main.findViewById(R.id.inputTextSpace).getVisibility());
+        assertEquals(before + 1, main.textLayer.getChildCount());
+        OverlayText text = main.textManager.selected;
+        assertEquals("Hello", text.getText());
+        assertSame(text.getContainer(), main.textLayer.getChildAt(before));
+        assertTrue(main.textManager.texts.contains(text));
+
+        // cancel: the editor closes, nothing is added
+        click(main, R.id.buttonAddText);
+        ((EditText) main.findViewById(R.id.inputText)).setText("Never");
+        click(main, R.id.buttonTextCancel);
+        assertEquals(View.GONE, main.findViewById(R.id.inputTextSpace).getVisibility());
+        assertEquals(before + 1, main.textLayer.getChildCount());
+
+        // back with the editor open only closes the editor
+        click(main, R.id.buttonAddText);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        main.onBackPressed();
+        assertEquals(View.GONE, main.findViewById(R.id.inputTextSpace).getVisibility());
+        assertEquals(EditorPanelController.MenuState.TEXT, main.panel.getMenuState());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+
+        // an empty text does not stay on the layer nor in the manager
+        addText(main, "");
+        assertEquals(before + 1, main.textLayer.getChildCount());
+        assertEquals(1 + main.templateTexts.size(), main.textManager.texts.size());
+    }
+
+    @Test
+    public void textEditDragRotateFlipAndDelete()
+    {
+        MainActivity main = AppRunner.editor();
+        OverlayText first = addText(main, "First");
+        OverlayText second = addText(main, "Second");
+        assertNotSame(first, second);
+
+        // drag on the first text selects it and moves it by the finger's travel
+        float x = first.getContainer().getTranslationX();
+        float y = first.getContainer().getTranslationY();
+        drag(textView(first), 10, 10, 40, 30);
+        assertSame(first, main.textManager.selected);
+        assertEquals(x + 30, first.getContainer().getTranslationX(), 0.5f);
+        assertEquals(y + 20, first.getContainer().getTranslationY(), 0.5f);
+        assertEquals(View.VISIBLE, first.getContainer().findViewById(R.id.buttonEdit).getVisibility());
+        assertEquals(View.GONE, second.getContainer().findViewById(R.id.buttonEdit).getVisibility());
+
+        // the edit button opens the editor with the text; OK changes that text only
+        touch(first.getContainer().findViewById(R.id.buttonEdit), MotionEvent.ACTION_DOWN, 0, 0);
+        EditText input = main.findViewById(R.id.inputText);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.inputTextSpace).getVisibility());
+        assertEquals("First", input.getText().toString());
+        input.setText("Edited");
+        click(main, R.id.buttonTextOk);
+        assertEquals("Edited", first.getText());
+        assertEquals("Second", second.getText());
+
+        // ROTATETEXT: the seek bar turns by the remainder, the 90-degree buttons by whole steps
+        click(main, R.id.buttonRotateText);
+        assertEquals(EditorPanelController.MenuState.ROTATETEXT, main.panel.getMenuState());
+        SeekBar seekBar = main.findViewById(R.id.seekBar);
+        assertEquals(-AppConstants.minRotation, seekBar.getProgress());
+        setSeekBar(main, -AppConstants.minRotation + 10);
+        assertEquals(10f, first.getRotation(), 0.5f);
+        click(main, R.id.buttonRotateRight);
+        assertEquals(100f, first.getRotation(), 0.5f);
+        assertEquals(0f, second.getRotation(), 0f);
+
+        // the rotate handle selects the text, keeps ROTATETEXT and turns it around its centre
+        View rotate = first.getContainer().findViewById(R.id.buttonRotate);
+        float cx = first.getContainer().getX() + first.getContainer().getWidth() / 2;
+        float cy = first.getContainer().getY() + first.getContainer().getHeight() / 2;
+        touch(rotate, MotionEvent.ACTION_DOWN, cx + 100, cy);
+        touch(rotate, MotionEvent.ACTION_MOVE, cx, cy + 100);
+        touch(rotate, MotionEvent.ACTION_UP, cx, cy + 100);
+        assertEquals(EditorPanelController.MenuState.ROTATETEXT, main.panel.getMenuState());
+        assertEquals(190f, first.getRotation(), 0.5f);
+        assertEquals(190, main.getTextProp(AppConstants.EditorProperty.ROTATETEXT));
+
+        // flips mirror the selected text only
+        click(main, R.id.buttonFlipH);
+        assertTrue(first.isFlipHorizontal());
+        assertFalse(first.isFlipVertical());
+        click(main, R.id.buttonFlipV);
+        assertTrue(first.isFlipVertical());
+        assertFalse(second.isFlipHorizontal());
+
+        // delete: the dialog's cancel keeps it, its delete takes it off the layer and the manager
+        touch(first.getContainer().findViewById(R.id.buttonDelete), MotionEvent.ACTION_DOWN, 0, 0);
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(first.getContainer().getParent(), main.textLayer);
+        touch(first.getContainer().findViewById(R.id.buttonDelete), MotionEvent.ACTION_DOWN, 0, 0);
+        AlertDialog dialog = latestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(first.getContainer().getParent());
+        assertFalse(main.textManager.texts.contains(first));
+        assertSame(main.textLayer, second.getContainer().getParent());
+        assertNull(main.textManager.selected);
+    }
+
+    @Test
+    public void textFontSizeAndColourApplyToSelectedText()
+    {
+        MainActivity main = AppRunner.editor();
+        OverlayText text = addText(main, "Fonts");
+        TextView view = (TextView) textView(text);
+
+        // TEXT opens the font list: the fonts in assets/fonts
+        click(main, R.id.buttonFont);
+        assertEquals(main.getTextLabels(), new FontLoader(main).getFontNames());
+        assertTrue(main.getTextLabels().contains("DejaVuSerif.ttf"));
+        RecyclerView fonts = main.findViewById(R.id.horizontal_recycler_view);
+        assertEquals(main.getTextLabels().size(), fonts.getAdapter().getItemCount());
+        Typeface before = view.getTypeface();
+        tapItem(main, R.id.horizontal_recycler_view, main.getTextLabels().indexOf("DejaVuSerif.ttf"));
+        assertNotNull(view.getTypeface());
+        assertNotSame(before, view.getTypeface());
+
+        // TEXTSIZE: the slider starts at the text's size and sets it
+        click(main, R.id.buttonTextSize);
+        SeekBar seekBar = main.findViewById(R.id.seekBar);
+        assertEquals(AppConstants.mediumSize - AppConstants.smallStep, seekBar.getProgress());
+        setSeekBar(main, 40 - AppConstants.smallStep);
+        assertEquals(40, main.getTextProp(AppConstants.EditorProperty.TEXTSIZE));
+        assertEquals(40 * main.getResources().getDisplayMetrics().density, view.getTextSize(), 0.5f);
+
+        // TEXTCOLOR: a tapped colour of the palette colours the text
+        click(main, R.id.buttonTextColor);
+        RecyclerView colors = main.findViewById(R.id.horizontal_recycler_view);
+        assertTrue(colors.getAdapter().getItemCount() >= 125);
+        int position = colors.getAdapter().getItemCount() - 1;
+        tapItem(main, R.id.horizontal_recycler_view, position);
+        int color = main.panel.getTextColors().get(position);
+        assertEquals(color, view.getCurrentTextColor());
+        assertEquals(color, main.getTextProp(AppConstants.EditorProperty.TEXTCOLOR));
+    }
+
+    /** STICKERS menu -> category -> sticker. */
+    static Sticker addSticker(MainActivity main, int category, int position)
+    {
+        click(main, R.id.buttonStickers);
+        tapItem(main, R.id.categories_recycler_view, category);
+        tapItem(main, R.id.horizontal_recycler_view, position);
+        return main.stickerManager.selected;
+    }
+
+    @Test
+    public void stickerCategoryFiltersListAndTappedStickerGoesOnLayer()
+    {
+        MainActivity main = AppRunner.editor();
+        click(main, R.id.buttonStickers);
+        assertEquals(EditorPanelController.MenuState.STICKERS, main.panel.getMenuState());
+        RecyclerView list = main.findViewById(R.id.horizontal_recycler_view);
+        int all = list.getAdapter().getItemCount();
+        assertEquals(com.branelor.photocollage.babyphotocollage.gradients.StickerCatalog.buildStickers().size(), all);
+
+        // the RIBBON category (6th) shows only its stickers
+        tapItem(main, R.id.categories_recycler_view, 5);
+        list = main.findViewById(R.id.horizontal_recycler_view);
+        int ribbons = com.branelor.photocollage.babyphotocollage.gradients.StickerCatalog.filterStickers(AppConstants.StickerCategory.RIBBON).size();
+        assertTrue(ribbons > 0 && ribbons < all);
+        assertEquals(ribbons, list.getAdapter().getItemCount());
+
+        int before = main.stickerLayer.getChildCount();
+        tapItem(main, R.id.horizontal_recycler_view, 0);
+        assertEquals(before + 1, main.stickerLayer.getChildCount());
+        Sticker sticker = main.stickerManager.selected;
+        assertNotNull(sticker);
+        assertSame(sticker.getContainer(), main.stickerLayer.getChildAt(before));
+        assertEquals(R.drawable.ribbon1, sticker.resId);
+        assertTrue(main.stickerManager.stickers.contains(sticker));
+    }
+
+    @Test
+    public void stickerSelectDragRotateSizeFlipPinchAndDelete()
+    {
+        MainActivity main = AppRunner.editor();
+        Sticker first = addSticker(main, 0, 0);
+        Sticker second = addSticker(main, 0, 1);
+
+        // a touch on the first selects it (STICKERPROP) and drags it
+        float x = first.getOffsetX();
+        float y = first.getOffsetY();
+        drag(first.imageView, 5, 5, 25, 45);
+        assertSame(first, main.stickerManager.selected);
+        assertEquals(EditorPanelController.MenuState.STICKERPROP, main.panel.getMenuState());
+        assertEquals(x + 20, first.getOffsetX(), 0.5f);
+        assertEquals(y + 40, first.getOffsetY(), 0.5f);
+        assertEquals(View.VISIBLE, first.getContainer().findViewById(R.id.buttonDelete).getVisibility());
+        assertEquals(View.GONE, second.getContainer().findViewById(R.id.buttonDelete).getVisibility());
+
+        // a pinch on it scales it
+        pinch(main, first.imageView);
+        assertTrue(first.getScale() > 2f);
+        assertEquals(1f, second.getScale(), 0f);
+
+        // SIZESTICKER: the slider sets the scale
+        click(main, R.id.buttonStickerSize);
+        SeekBar seekBar = main.findViewById(R.id.seekBar);
+        assertEquals((int) (first.getScale() * AppConstants.defaultRadius) - AppConstants.stepCount, seekBar.getProgress());
+        setSeekBar(main, 2 * AppConstants.defaultRadius - AppConstants.stepCount);
+        assertEquals(2f, first.getContainer().getScaleX(), 0.01f);
+        assertEquals(1f, second.getContainer().getScaleX(), 0.01f);
+
+        // flips mirror the image
+        click(main, R.id.buttonFlipH);
+        assertEquals(-1f, first.imageView.getScaleX(), 0f);
+        click(main, R.id.buttonFlipV);
+        assertEquals(-1f, first.imageView.getScaleY(), 0f);
+        assertEquals(1f, second.imageView.getScaleX(), 0f);
+
+        // the rotate handle turns it around its centre; ROTATESTICKER's slider and steps too
+        View rotate = first.getContainer().findViewById(R.id.buttonRotate);
+        float cx = first.getContainer().getX() + first.getContainer().getWidth() / 2;
+        float cy = first.getContainer().getY() + first.getContainer().getHeight() / 2;
+        touch(rotate, MotionEvent.ACTION_DOWN, cx + 100, cy);
+        touch(rotate, MotionEvent.ACTION_MOVE, cx, cy + 100);
+        touch(rotate, MotionEvent.ACTION_UP, cx, cy + 100);
+        assertEquals(90f, first.getRotation(), 0.5f);
+        click(main, R.id.buttonRotateSticker);
+        assertEquals(EditorPanelController.MenuState.ROTATESTICKER, main.panel.getMenuState());
+        setSeekBar(main, -AppConstants.minRotation - 20);
+        assertEquals(70f, first.getRotation(), 0.5f);
+        click(main, R.id.buttonRotateLeft);
+        assertEquals(340f, first.getRotation(), 0.5f);
+
+        // delete: cancel keeps it; delete takes it off the layer and the manager
+        touch(first.getContainer().findViewById(R.id.buttonDelete), MotionEvent.ACTION_DOWN, 0, 0);
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(main.stickerLayer, first.getContainer().getParent());
+        touch(first.getContainer().findViewById(R.id.buttonDelete), MotionEvent.ACTION_DOWN, 0, 0);
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(first.getContainer().getParent());
+        assertFalse(main.stickerManager.stickers.contains(first));
+        assertNull(main.stickerManager.selected);
+        assertSame(main.stickerLayer, second.getContainer().getParent());
+
+        // with no sticker selected, a pinch scales the selected text
+        OverlayText text = addText(main, "Pinch");
+        assertNull(main.stickerManager.selected);
+        pinch(main, textView(text));
+        assertTrue(text.getScale() > 2f);
+        assertEquals(1f, second.getScale(), 0.01f);
+    }
+
+    /** One finger on the view, a second one spreading away from it, through the activity. */
+    static void pinch(MainActivity main, View target)
+    {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(pointers(t, t, MotionEvent.ACTION_DOWN, 1, x, y));
+        main.dispatchTouchEvent(pointers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, x + 200, y));
+        for (int i = 1; i <= 6; i++)
+        {
+            main.dispatchTouchEvent(pointers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, 2, x, y, x + 200 + 100 * i, y));
+        }
+        main.dispatchTouchEvent(pointers(t, t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, x + 800, y));
+        main.dispatchTouchEvent(pointers(t, t + 210, MotionEvent.ACTION_UP, 1, x, y));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static MotionEvent pointers(long down, long time, int action, int count, float... xy)
+    {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++)
+        {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+}

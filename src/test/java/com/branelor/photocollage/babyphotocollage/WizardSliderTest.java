@@ -1,0 +1,272 @@
+package com.branelor.photocollage.babyphotocollage;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.photocollage.babyphotocollage.adapters.CustomViewPager;
+import com.branelor.photocollage.babyphotocollage.adapters.SliderPagerAdapter;
+import com.branelor.photocollage.babyphotocollage.forms.CollageItem;
+import com.branelor.photocollage.babyphotocollage.templates.Template;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: the help wizard, the slider pager, the hint and the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class WizardSliderTest
+{
+    static void click(Activity activity, int id)
+    {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static void idle()
+    {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static String label(Activity activity, int id)
+    {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the pending photo request with small PNGs the test writes. */
+    static void answerPhotos(MainActivity main, int count) throws Exception
+    {
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(MainActivity.REQUEST_PICK_PHOTOS, request.requestCode);
+        ClipData clip = null;
+        for (int i = 0; i < count; i++)
+        {
+            File file = new File(main.getCacheDir(), "wizard" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF0000FF + (i << 16));
+            try (FileOutputStream out = new FileOutputStream(file))
+            {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) clip = new ClipData("photos", new String[]{"image/png"}, item);
+            else clip.addItem(item);
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    @Test
+    public void wizardStepsPhotosTemplatesFrameBackgroundTextAndSave() throws Exception
+    {
+        MainActivity main = AppRunner.startEditor(R.id.buttonStartWizard).get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.wizardPanel).getVisibility());
+        assertEquals(1, main.wizard.currentStep);
+
+        // step 1 asked for photos; two arrive: step 2 loads a two-photo template and shows TEMPLATES
+        answerPhotos(main, 2);
+        assertEquals(2, main.wizard.currentStep);
+        assertEquals(2, main.selectedQuantity);
+        assertEquals(2, main.currentTemplate.getProductType());
+        assertEquals(2, main.items.size());
+        assertEquals(main.photoNames.get(0), main.items.get(0).getPath());
+        assertEquals(EditorPanelController.MenuState.TEMPLATES, main.panel.getMenuState());
+        assertEquals(main.getString(R.string.help_choice_template), label(main, R.id.helpWizardText));
+        assertEquals(View.GONE, main.findViewById(R.id.buttonBack).getVisibility());
+
+        click(main, R.id.textNextStep);
+        assertEquals(EditorPanelController.MenuState.FRAME, main.panel.getMenuState());
+        assertEquals(main.getString(R.string.help_setting_frame), label(main, R.id.helpWizardText));
+        click(main, R.id.textNextStep);
+        assertEquals(EditorPanelController.MenuState.BCK, main.panel.getMenuState());
+        assertEquals(main.getString(R.string.help_add_background), label(main, R.id.helpWizardText));
+        click(main, R.id.textNextStep);
+        assertEquals(EditorPanelController.MenuState.WIZARD, main.panel.getMenuState());
+        assertEquals(main.getString(R.string.help_add_text_stickers), label(main, R.id.helpWizardText));
+        assertEquals(main.getString(R.string.main_save), label(main, R.id.textNextStep));
+        ViewGroup minor = main.findViewById(R.id.minorPanel);
+        ViewGroup property = main.findViewById(R.id.propertyPanel);
+        assertNotNull(minor.findViewById(R.id.buttonAddText));
+        assertNotNull(property.findViewById(R.id.buttonAddSticker));
+
+        // the wizard's own text and sticker controls work
+        click(main, R.id.buttonAddText);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.inputTextSpace).getVisibility());
+        click(main, R.id.buttonTextCancel);
+
+        // previous from 5 restores the label; next again returns to 5, the step after saves
+        click(main, R.id.textPrevStep);
+        assertEquals(4, main.wizard.currentStep);
+        assertEquals(EditorPanelController.MenuState.BCK, main.panel.getMenuState());
+        assertEquals(main.getString(R.string.next_step), label(main, R.id.textNextStep));
+        click(main, R.id.textNextStep);
+        assertEquals(5, main.wizard.currentStep);
+        assertEquals(View.GONE, main.findViewById(R.id.progressOverlay).getVisibility());
+        click(main, R.id.textNextStep);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.progressOverlay).getVisibility());
+        assertEquals(5, main.wizard.currentStep);
+    }
+
+    @Test
+    public void wizardBackToTemplatesKeepsProjectAndBackFromTwoAsksForPhotosAgain() throws Exception
+    {
+        MainActivity main = AppRunner.startEditor(R.id.buttonStartWizard).get();
+        answerPhotos(main, 3);
+        assertEquals(3, main.currentTemplate.getProductType());
+        ArrayList<CollageItem> cells = new ArrayList<>(main.items);
+        click(main, R.id.textNextStep);
+        click(main, R.id.textPrevStep);
+        assertEquals(2, main.wizard.currentStep);
+        assertEquals(EditorPanelController.MenuState.TEMPLATES, main.panel.getMenuState());
+        assertEquals(cells, main.items);
+
+        // back from step 2: step 1 asks for photos again; back from 1 does nothing
+        click(main, R.id.textPrevStep);
+        assertEquals(1, main.wizard.currentStep);
+        click(main, R.id.textPrevStep);
+        assertEquals(1, main.wizard.currentStep);
+        answerPhotos(main, 1);
+        ShadowActivity.IntentForResult older = shadowOf(main).getNextStartedActivityForResult();
+        assertTrue(older == null || older.requestCode != MainActivity.REQUEST_PICK_PHOTOS);
+        assertEquals(2, main.wizard.currentStep);
+        assertEquals(1, main.currentTemplate.getProductType());
+        assertEquals(1, main.items.size());
+    }
+
+    /** Shows the slider through the control and waits for PagerSetupTask and the first page. */
+    static CustomViewPager openSlider(MainActivity main, int control)
+    {
+        click(main, control);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sliderPanel).getVisibility());
+        CustomViewPager pager = main.findViewById(R.id.sliderPager);
+        idle();
+        return pager;
+    }
+
+    static RecyclerView pageGrid(CustomViewPager pager)
+    {
+        RecyclerView grid = pager.getChildAt(0).findViewById(R.id.recycler_expand);
+        assertNotNull(grid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 1000);
+        return grid;
+    }
+
+    @Test
+    public void sliderPagesTemplatesAndFormsWithIndicator()
+    {
+        MainActivity main = AppRunner.editor();
+        click(main, R.id.buttonTemplates);
+        CustomViewPager pager = openSlider(main, R.id.buttonSlider);
+        assertTrue(pager.getAdapter() instanceof SliderPagerAdapter);
+        int pages = pager.getAdapter().getCount();
+        assertTrue(pages > 0);
+        View indicator = main.findViewById(R.id.pageIndicatorView);
+        indicator.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(indicator.getMeasuredWidth() > 0);
+
+        // a tapped template of the page is loaded
+        RecyclerView grid = pageGrid(pager);
+        int last = grid.getAdapter().getItemCount() - 1;
+        assertTrue(last > 0);
+        Template before = main.currentTemplate;
+        grid.findViewHolderForAdapterPosition(last).itemView.performClick();
+        idle();
+        assertNotSame(before, main.currentTemplate);
+        assertEquals(main.currentTemplate.getForms().size(), main.items.size());
+
+        // FORM: a tapped form is set on the cells
+        click(main, R.id.buttonCloseSlider);
+        main.onBackPressed();
+        click(main, R.id.buttonForm);
+        pager = openSlider(main, R.id.buttonSlider);
+        assertTrue(pager.getAdapter().getCount() > 0);
+        grid = pageGrid(pager);
+        AppConstants.ShapeType form = main.items.get(0).getForm();
+        for (int i = grid.getAdapter().getItemCount() - 1; i >= 0 && main.items.get(0).getForm() == form; i--)
+        {
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+            idle();
+        }
+        assertNotSame(form, main.items.get(0).getForm());
+        for (CollageItem item : main.items) assertSame(main.items.get(0).getForm(), item.getForm());
+    }
+
+    @Test
+    public void hintShowsUntilDismissedForGood()
+    {
+        MainActivity main = AppRunner.editor();
+        View hint = main.collageArea.findViewById(R.id.hintMessage);
+        assertNotNull(hint);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+
+        // not dismissed: the next start shows it again
+        MainActivity again = AppRunner.editor();
+        hint = again.collageArea.findViewById(R.id.hintMessage);
+        assertNotNull(hint);
+        hint.performClick();
+        idle();
+        assertNull(again.collageArea.findViewById(R.id.hintMessage));
+
+        // dismissed for good: no later start shows it
+        MainActivity later = AppRunner.editor();
+        assertNull(later.collageArea.findViewById(R.id.hintMessage));
+    }
+
+    @Test
+    public void backOnMainPanelAsksToLeave()
+    {
+        MainActivity main = AppRunner.editor();
+        click(main, R.id.buttonStickers);
+        android.app.Dialog started = ShadowDialog.getLatestDialog();
+        main.onBackPressed();
+        idle();
+        assertEquals(EditorPanelController.MenuState.MAIN, main.panel.getMenuState());
+        assertSame(started, ShadowDialog.getLatestDialog());
+
+        main.onBackPressed();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+
+        click(main, R.id.buttonBack);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(main.isFinishing());
+    }
+}
