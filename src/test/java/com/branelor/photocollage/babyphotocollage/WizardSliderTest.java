@@ -262,6 +262,17 @@ public class WizardSliderTest
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
 
+        // save instead of leaving (ResetDialogListener): the dialog closes and the save ends in its result dialog
+        main.onBackPressed();
+        idle();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        TextView saved = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(saved.getText().toString().contains("IMG_"));
+        assertFalse(main.isFinishing());
+
         click(main, R.id.buttonBack);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
