@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): starts the launcher activity as Android does, clicks the
@@ -33,7 +34,12 @@ public class AppStart
         show(first, "1-FirstActivity");
         Intent intent = AppRunner.clickThrough(first, R.id.buttonStartEditor);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 20; i++)
+        {
+            // lets the image loaders' threads finish and their delayed results reach the views
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
         show(main, "2-MainActivity");
     }
 
