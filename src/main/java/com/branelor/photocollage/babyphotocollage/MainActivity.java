@@ -56,7 +56,7 @@ import java.util.Map;
  */
 public class MainActivity extends AppCompatActivity implements BillingBroadcastReceiver.BillingBroadcastListener
 {
-    public static int REQUEST_PICK_PHOTOS = 1;
+    public static int REQUEST_PICK_PHOTOS = AppConstants.pickPhotoRequest;
     static int REQUEST_PICK_ONE = 2;
     static int REQUEST_PURCHASE = 3;
     static String publisherId = "pub-0000000000000000";

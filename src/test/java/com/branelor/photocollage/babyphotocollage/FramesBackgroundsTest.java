@@ -25,18 +25,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.clickItem;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.idle;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.latestDialog;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.layOut;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.photo;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.pixel;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.seekTo;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.waitFor;
 
 /** Frames, forms and backgrounds of the editor, through its panels, lists, sliders and pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +133,6 @@ public class FramesBackgroundsTest
         int right = pixel(second, w - 1, h);
         assertTrue(Integer.toHexString(right), Color.blue(right) > Color.red(right) + 100);
         assertEquals(GRAY, pixel(first, w - 1, h));
-
 
         second.selectContainer();
         seekTo(main, 45 + 10);
@@ -249,7 +252,7 @@ public class FramesBackgroundsTest
         layOut(swatches);
         swatches.getChildAt(1).performClick();
         editor.findViewById(R.id.buttonGradientDelete).performClick();
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog error = latestDialog();
         assertTrue(error.isShowing());
         error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
@@ -289,7 +292,7 @@ public class FramesBackgroundsTest
     static MainActivity editor() throws Exception
     {
         MainActivity main = AppRunner.editor();
-        waitDrawn(main);
+        waitFor(() -> drawn(main));
         return main;
     }
 
@@ -300,7 +303,7 @@ public class FramesBackgroundsTest
         main.findViewById(R.id.buttonTemplates).performClick();
         clickListItem(main.findViewById(R.id.minorPanel), 2);
         assertEquals(2, main.items.size());
-        waitDrawn(main);
+        waitFor(() -> drawn(main));
         main.panel.showMainPanel();
         return main;
     }
@@ -308,34 +311,11 @@ public class FramesBackgroundsTest
     /** The photo picker answers with a photo whose left half is red and right half blue. */
     static void givePhoto(MainActivity main, CollageItem item) throws Exception
     {
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.clipRect(0, 0, 100, 200);
-        canvas.drawColor(Color.RED);
-        File file = new File(main.getCacheDir(), "halves.png");
-        try (FileOutputStream out = new FileOutputStream(file))
-        {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = photo(main, "halves.png", 0, Bitmap.CompressFormat.PNG);
         main.showItemOptions();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 100 && (!file.getPath().equals(item.getPath()) || pixel(item, (int) item.getWidth() / 4, (int) item.getHeight() / 2) != Color.RED); i++)
-        {
-            Thread.sleep(20);
-            idle(50);
-        }
-    }
-
-    static void waitDrawn(MainActivity main) throws Exception
-    {
-        for (int i = 0; i < 100 && !drawn(main); i++)
-        {
-            Thread.sleep(20);
-            idle(50);
-        }
-        assertTrue(drawn(main));
+        waitFor(() -> file.getPath().equals(item.getPath()) && pixel(item, (int) item.getWidth() / 4, (int) item.getHeight() / 2) == Color.RED);
     }
 
     static boolean drawn(MainActivity main)
@@ -347,35 +327,15 @@ public class FramesBackgroundsTest
         return true;
     }
 
-    static void idle(int millis)
-    {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-    }
-
     static ViewGroup propertyPanel(MainActivity main)
     {
         return main.findViewById(R.id.propertyPanel);
     }
 
-    static void layOut(View view)
-    {
-        view.measure(View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 6000, 400);
-    }
-
-    /** Lays out the panel's list and clicks the item at this adapter position. */
+    /** Taps the item at this adapter position of the panel's list. */
     static void clickListItem(ViewGroup panel, int position)
     {
-        RecyclerView list = panel.findViewById(R.id.horizontal_recycler_view);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(10);
-    }
-
-    /** Moves the panel's slider as a finger would: the app applies every progress change. */
-    static void seekTo(MainActivity main, int progress)
-    {
-        ((SeekBar) propertyPanel(main).findViewById(R.id.seekBar)).setProgress(progress);
+        clickItem(panel.findViewById(R.id.horizontal_recycler_view), position);
     }
 
     static void touch(View view, float x, float y)
@@ -385,11 +345,6 @@ public class FramesBackgroundsTest
         view.dispatchTouchEvent(down);
         MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
         view.dispatchTouchEvent(up);
-    }
-
-    static int pixel(CollageItem item, int x, int y)
-    {
-        return item.getBitmap().getPixel(x, y);
     }
 
     static Bitmap shot(View view)

@@ -9,9 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.vending.billing.InAppBillingService;
 import com.branelor.photocollage.babyphotocollage.billing.BillingResult;
@@ -19,7 +16,6 @@ import com.branelor.photocollage.babyphotocollage.billing.Purchase;
 import com.branelor.photocollage.babyphotocollage.cloudmessages.MyFirebaseInstanceIDService;
 import com.branelor.photocollage.babyphotocollage.templates.Template;
 import com.branelor.photocollage.babyphotocollage.themes.FormSettings;
-import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -43,6 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.message;
 
 /** Issue 9: the PRO purchase through the billing stand-in, the ads and the cloud messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,18 +50,14 @@ public class ProAdsTest
     @Before
     public void setUp()
     {
-        InAppBillingService.reset();
-        proInfo().setPurchased(false);
-        ConsentInformation consent = ConsentInformation.getInstance(RuntimeEnvironment.getApplication());
-        consent.setRequestLocationInEeaOrUnknown(false);
-        consent.setConsentStatus(ConsentStatus.PERSONALIZED);
+        AppRunner.unpaid();
+        AppRunner.consent(false, ConsentStatus.PERSONALIZED);
     }
 
     @After
     public void tearDown()
     {
-        InAppBillingService.reset();
-        proInfo().setPurchased(false);
+        AppRunner.unpaid();
     }
 
     static FormSettings proInfo()
@@ -84,12 +77,7 @@ public class ProAdsTest
     /** Opens the templates panel and returns the laid-out cell of the PRO template. */
     static View proCell(MainActivity main)
     {
-        main.findViewById(R.id.buttonTemplates).performClick();
-        RecyclerView list = main.findViewById(R.id.horizontal_recycler_view);
-        list.scrollToPosition(proTemplateIndex());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(proTemplateIndex()).itemView;
+        return AppRunner.itemView(AppRunner.openTemplates(main), proTemplateIndex());
     }
 
     /** Whether the cell carries the half-transparent lock layer. */
@@ -106,14 +94,6 @@ public class ProAdsTest
         return false;
     }
 
-    static MainActivity editorFrom(FirstActivity first)
-    {
-        Intent intent = AppRunner.clickThrough(first, R.id.buttonStartEditor);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
     static boolean listensForPurchases(BroadcastReceiver receiver)
     {
         for (ShadowApplication.Wrapper wrapper : shadowOf((Application) RuntimeEnvironment.getApplication()).getRegisteredReceivers())
@@ -121,11 +101,6 @@ public class ProAdsTest
             if (wrapper.getBroadcastReceiver() == receiver && wrapper.getIntentFilter().hasAction(PURCHASES_UPDATED)) return true;
         }
         return false;
-    }
-
-    static String message(Dialog dialog)
-    {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -136,7 +111,7 @@ public class ProAdsTest
         assertFalse(proInfo().isUnlocked());
         assertEquals(View.VISIBLE, first.adView.getVisibility());
 
-        MainActivity main = editorFrom(first);
+        MainActivity main = AppRunner.startEditor(first, R.id.buttonStartEditor).get();
         assertTrue(listensForPurchases(main.billingReceiver));
         assertFalse(proInfo().isUnlocked());
         assertEquals(View.VISIBLE, main.adView.getVisibility());
@@ -170,7 +145,7 @@ public class ProAdsTest
     public void purchasesUpdatedBroadcastChecksProAgain()
     {
         FirstActivity first = AppRunner.startFirst();
-        MainActivity main = editorFrom(first);
+        MainActivity main = AppRunner.startEditor(first, R.id.buttonStartEditor).get();
         assertEquals(View.VISIBLE, main.adView.getVisibility());
         InAppBillingService.setOwned(proInfo().getSku(), true);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(PURCHASES_UPDATED));
@@ -184,7 +159,7 @@ public class ProAdsTest
     public void failedBillingStepsDropTheHelperOrKeepTheState()
     {
         FirstActivity first = AppRunner.startFirst();
-        MainActivity main = editorFrom(first);
+        MainActivity main = AppRunner.startEditor(first, R.id.buttonStartEditor).get();
         Dialog before = ShadowDialog.getLatestDialog();
         // a failed inventory query tells the user and changes nothing
         InAppBillingService.setOwned(proInfo().getSku(), true);
@@ -251,9 +226,7 @@ public class ProAdsTest
         assertEquals(View.VISIBLE, main.adView.getVisibility());
         assertNull("outside the EEA: personalised", main.adView.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class));
 
-        ConsentInformation consent = ConsentInformation.getInstance(RuntimeEnvironment.getApplication());
-        consent.setRequestLocationInEeaOrUnknown(true);
-        consent.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+        AppRunner.consent(true, ConsentStatus.NON_PERSONALIZED);
         main = AppRunner.editor();
         assertEquals("1", main.adView.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
         new ConsentListener(main, main).onConsentInfoUpdated(ConsentStatus.PERSONALIZED);

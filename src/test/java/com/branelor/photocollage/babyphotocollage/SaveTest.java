@@ -1,8 +1,6 @@
 package com.branelor.photocollage.babyphotocollage;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,10 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.photocollage.babyphotocollage.forms.CollageItem;
 
@@ -28,15 +24,19 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.assertColour;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.clickItem;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.givePhotos;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.message;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.openTemplates;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,32 +137,10 @@ public class SaveTest
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         MainActivity main = AppRunner.editor();
-        shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.buttonPhotos).performClick();
-        Intent request = shadowOf(main).getNextStartedActivity();
-        ClipData clip = null;
-        for (int i = 0; i < COLOURS.length; i++)
-        {
-            Uri uri = Uri.fromFile(photo(main, "photo" + i + ".png", COLOURS[i]));
-            if (clip == null) clip = ClipData.newRawUri("photos", uri);
-            else clip.addItem(new ClipData.Item(uri));
-        }
-        Intent data = new Intent();
-        data.setClipData(clip);
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, data);
-        main.findViewById(R.id.buttonTemplates).performClick();
-        RecyclerView templates = main.findViewById(R.id.horizontal_recycler_view);
-        templates.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        templates.layout(0, 0, 1000, 200);
-        templates.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        givePhotos(main, COLOURS);
+        clickItem(openTemplates(main), 0);
         assertEquals(COLOURS.length, main.items.size());
-        for (int i = 0; i < 100 && !loaded(main); i++)
-        {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(loaded(main));
+        waitFor(() -> loaded(main));
         return main;
     }
 
@@ -179,31 +157,13 @@ public class SaveTest
         return true;
     }
 
-    static File photo(MainActivity main, String name, int colour) throws Exception
-    {
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        File file = new File(main.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file))
-        {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Clicks Save and waits until the result dialog shows. */
     static AlertDialog save(MainActivity main) throws Exception
     {
         Dialog before = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.buttonSave).performClick();
-        for (int i = 0; i < 200 && (ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing()); i++)
-        {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != before && dialog.isShowing());
-        return (AlertDialog) dialog;
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     static File latest(MainActivity main)
@@ -211,11 +171,6 @@ public class SaveTest
         File latest = null;
         for (File file : saveFolder(main).listFiles()) if (latest == null || file.getName().compareTo(latest.getName()) > 0) latest = file;
         return latest;
-    }
-
-    static String message(AlertDialog dialog)
-    {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The URI is the app's FileProvider's content URI of the saved file. */
@@ -234,13 +189,5 @@ public class SaveTest
     static File saveFolder(MainActivity main)
     {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), main.getString(R.string.app_save_folder));
-    }
-
-    static void assertColour(int expected, int actual)
-    {
-        String message = Integer.toHexString(expected) + " vs " + Integer.toHexString(actual);
-        assertTrue(message, Math.abs(Color.red(expected) - Color.red(actual)) < 24);
-        assertTrue(message, Math.abs(Color.green(expected) - Color.green(actual)) < 24);
-        assertTrue(message, Math.abs(Color.blue(expected) - Color.blue(actual)) < 24);
     }
 }

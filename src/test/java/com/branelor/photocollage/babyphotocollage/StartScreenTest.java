@@ -1,6 +1,5 @@
 package com.branelor.photocollage.babyphotocollage;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,11 +10,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.vending.billing.InAppBillingService;
 import com.branelor.photocollage.babyphotocollage.preferencesQuantity.PrivatePoliceActivity;
 import com.branelor.photocollage.babyphotocollage.preferencesQuantity.SettingsActivity;
 import com.google.ads.consent.ConsentInformation;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +37,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.click;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.find;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.latestDialog;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.message;
 
 /** Issue 8: the start screen's consent, age, storage permission, feedback and click jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +51,12 @@ public class StartScreenTest
     @Before
     public void setUp()
     {
-        InAppBillingService.reset();
-        FormCatalog.getInstance().formsByType.get(AppConstants.ThemeGroup.PRO).setPurchased(false);
+        AppRunner.unpaid();
     }
 
     static FirstActivity start(boolean inEea, ConsentStatus status)
     {
-        ConsentInformation consent = ConsentInformation.getInstance(RuntimeEnvironment.getApplication());
-        consent.setRequestLocationInEeaOrUnknown(inEea);
-        consent.setConsentStatus(status);
+        AppRunner.consent(inEea, status);
         return AppRunner.startFirst();
     }
 
@@ -72,29 +69,12 @@ public class StartScreenTest
         return request.getNetworkExtrasBundle(AdMobAdapter.class);
     }
 
-    static void click(View view)
-    {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The last screen the activity started, passing over the system's permission requests. */
     static Intent startedScreen(FirstActivity first)
     {
         Intent intent = shadowOf(first).getNextStartedActivity();
         while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) intent = shadowOf(first).getNextStartedActivity();
         return intent;
-    }
-
-    static AlertDialog latestDialog()
-    {
-        ShadowLooper.idleMainLooper();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static String message(Dialog dialog)
-    {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     static Button button(AlertDialog dialog, int text)
@@ -110,20 +90,6 @@ public class StartScreenTest
     static int storedAge(Context context)
     {
         return context.getSharedPreferences(AppConstants.preferencesName, Context.MODE_PRIVATE).getInt(AppConstants.ageSettingKey, 0);
-    }
-
-    static EditText findEditText(View view)
-    {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -257,7 +223,7 @@ public class StartScreenTest
         FirstActivity first = start(false, ConsentStatus.PERSONALIZED);
         first.findViewById(R.id.buttonFeedback).performClick();
         AlertDialog dialog = latestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText("Lovely collages");
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("Lovely collages");
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent chooser = shadowOf(first).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

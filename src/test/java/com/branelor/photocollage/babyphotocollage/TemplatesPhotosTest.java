@@ -1,12 +1,10 @@
 package com.branelor.photocollage.babyphotocollage;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,8 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,16 +40,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.LEFT;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.RIGHT;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.assertColour;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.clickItem;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.clip;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.find;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.givePhotos;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.openTemplates;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.photo;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.photoShown;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.pixel;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.pointers;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.waitFor;
 
 /** Templates, photos and collage cells of the editor, started as FirstActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplatesPhotosTest
 {
-    /** A left half and a right half of another colour, so flips and turns show. */
-    static final int LEFT = Color.RED;
-    static final int RIGHT = Color.BLUE;
-
     @Test
     public void templatesMenuListsTemplatesOfPhotoCountAndTapRebuildsCollage() throws Exception
     {
@@ -69,8 +74,7 @@ public class TemplatesPhotosTest
         for (Template t : FormCatalog.getInstance().getAllItems()) if (t.getForms().size() == 2) twoPhotos.add(t);
         assertEquals(twoPhotos.size(), list.getAdapter().getItemCount());
 
-        list.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        clickItem(list, 0);
         Template template = twoPhotos.get(0);
         assertSame(template, main.currentTemplate);
         assertEquals(2, main.items.size());
@@ -93,8 +97,7 @@ public class TemplatesPhotosTest
         // a PRO template stays locked while PRO is not bought: the collage is left as it was
         Template pro = twoPhotos.get(1);
         assertTrue(pro.getGroups().contains(AppConstants.ThemeGroup.PRO));
-        openTemplates(main).getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
+        clickItem(openTemplates(main), 1);
         assertSame(template, main.currentTemplate);
         assertEquals(2, main.items.size());
     }
@@ -108,15 +111,13 @@ public class TemplatesPhotosTest
         Template captioned = FormCatalog.getInstance().getAllItems().get(1);
         assertEquals(1, captioned.getTexts().size());
 
-        list.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
+        clickItem(list, 1);
         assertSame(captioned, main.currentTemplate);
         assertEquals(1, main.items.size());
         assertTrue(texts(main.textLayer).contains(captioned.getTexts().get(0).getText()));
         assertEquals(1, main.stickerLayer.getChildCount());
 
-        openTemplates(main).getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        clickItem(openTemplates(main), 0);
         assertFalse(texts(main.textLayer).contains(captioned.getTexts().get(0).getText()));
         assertEquals(0, main.stickerLayer.getChildCount());
     }
@@ -323,8 +324,7 @@ public class TemplatesPhotosTest
     {
         MainActivity main = AppRunner.editor();
         givePhotos(main, Color.RED, Color.BLUE);
-        openTemplates(main).getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        clickItem(openTemplates(main), 0);
         CollageItem first = main.items.get(0);
         CollageItem second = main.items.get(1);
         waitFor(() -> photoShown(first) && photoShown(second));
@@ -351,102 +351,26 @@ public class TemplatesPhotosTest
     {
         MainActivity main = AppRunner.editor();
         givePhotos(main, Color.RED, Color.BLUE);
-        openTemplates(main).getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        clickItem(openTemplates(main), 0);
         CollageItem first = main.items.get(0);
         CollageItem second = main.items.get(1);
         waitFor(() -> photoShown(first) && photoShown(second));
 
         clickMenu(tap(second), R.id.pictureMenuChangeFrame);
         assertEquals(AppConstants.SelectionMode.ONE, main.panel.mode);
-        clickColour(main, 3);
+        clickItem(main.findViewById(R.id.horizontal_recycler_view), 3);
         assertTrue(second.getBorderColor() != 0);
         assertEquals(0, first.getBorderColor());
 
         main.onBackPressed();
         main.findViewById(R.id.buttonFrame).performClick();
         assertEquals(AppConstants.SelectionMode.ALL, main.panel.mode);
-        clickColour(main, 5);
+        clickItem(main.findViewById(R.id.horizontal_recycler_view), 5);
         assertTrue(first.getBorderColor() != 0);
         assertEquals(first.getBorderColor(), second.getBorderColor());
     }
 
     // ---- helpers ----
-
-    static RecyclerView openTemplates(MainActivity main)
-    {
-        main.findViewById(R.id.buttonTemplates).performClick();
-        return layout(main.findViewById(R.id.horizontal_recycler_view));
-    }
-
-    static RecyclerView layout(RecyclerView list)
-    {
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 4000, list.getMeasuredHeight());
-        return list;
-    }
-
-    static void clickColour(MainActivity main, int index)
-    {
-        layout(main.findViewById(R.id.horizontal_recycler_view)).getChildAt(index).performClick();
-    }
-
-    /** Answers the 'Photos' button with one photo per colour (0: a red/blue halves photo). */
-    static void givePhotos(MainActivity main, int... colours) throws Exception
-    {
-        main.findViewById(R.id.buttonPhotos).performClick();
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        File[] files = new File[colours.length];
-        for (int i = 0; i < colours.length; i++) files[i] = photo(main, "p" + i + ".png", colours[i], Bitmap.CompressFormat.PNG);
-        Intent data = new Intent();
-        data.setClipData(clip(files));
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, data);
-        waitFor(() -> photoShown(main.items.get(0)));
-    }
-
-    static ClipData clip(File... files)
-    {
-        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(files[0]));
-        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
-        return clip;
-    }
-
-    static File photo(MainActivity main, String name, int colour, Bitmap.CompressFormat format) throws Exception
-    {
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour == 0 ? LEFT : colour);
-        if (colour == 0)
-        {
-            for (int x = 50; x < 100; x++) for (int y = 0; y < 100; y++) bitmap.setPixel(x, y, RIGHT);
-        }
-        File file = new File(main.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file))
-        {
-            bitmap.compress(format, 100, out);
-        }
-        return file;
-    }
-
-    static void waitFor(BooleanSupplier condition) throws Exception
-    {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
-        {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static boolean photoShown(CollageItem item)
-    {
-        return item.getPath() != null && item.getContainer().findViewById(R.id.tapLoadFile).getVisibility() == View.GONE
-                && item.photoView.getDrawable() instanceof BitmapDrawable;
-    }
-
-    static int pixel(CollageItem item, int x, int y)
-    {
-        return item.getBitmap().getPixel(x, y);
-    }
 
     static int centre(CollageItem item)
     {
@@ -485,52 +409,19 @@ public class TemplatesPhotosTest
         throw new AssertionError("no menu item " + id);
     }
 
-    static <T extends View> T find(View view, Class<T> type)
-    {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Two fingers spread apart on the activity. */
     static void pinch(MainActivity main)
     {
         long t = SystemClock.uptimeMillis();
-        main.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, 60, 100));
-        main.dispatchTouchEvent(touch(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 100, 260, 300));
+        main.dispatchTouchEvent(pointers(t, t, MotionEvent.ACTION_DOWN, 60, 100));
+        main.dispatchTouchEvent(pointers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 100, 260, 300));
         for (int i = 1; i <= 5; i++)
         {
-            main.dispatchTouchEvent(touch(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, 60 - 10 * i, 100 - 10 * i, 260 + 10 * i, 300 + 30 * i));
+            main.dispatchTouchEvent(pointers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, 60 - 10 * i, 100 - 10 * i, 260 + 10 * i, 300 + 30 * i));
         }
-        main.dispatchTouchEvent(touch(t, t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 50, 310, 450));
-        main.dispatchTouchEvent(touch(t, t + 210, MotionEvent.ACTION_UP, 10, 50));
+        main.dispatchTouchEvent(pointers(t, t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 50, 310, 450));
+        main.dispatchTouchEvent(pointers(t, t + 210, MotionEvent.ACTION_UP, 10, 50));
         ShadowLooper.idleMainLooper();
-    }
-
-    static MotionEvent touch(long down, long time, int action, float... xy)
-    {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++)
-        {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        return MotionEvent.obtain(down, time, action, n, props, coords, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     static ArrayList<String> texts(View view)
@@ -542,14 +433,5 @@ public class TemplatesPhotosTest
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return found;
-    }
-
-    static void assertColour(int expected, int actual)
-    {
-        String message = Integer.toHexString(expected) + " vs " + Integer.toHexString(actual);
-        assertTrue(message, Math.abs(Color.red(expected) - Color.red(actual)) < 24);
-        assertTrue(message, Math.abs(Color.green(expected) - Color.green(actual)) < 24);
-        assertTrue(message, Math.abs(Color.blue(expected) - Color.blue(actual)) < 24);
-        assertTrue(message, Color.alpha(actual) > 230);
     }
 }

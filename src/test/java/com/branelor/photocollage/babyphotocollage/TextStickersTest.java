@@ -23,34 +23,22 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.click;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.clickItem;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.idle;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.latestDialog;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.pointers;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.seekTo;
 
 /** Issue 5: texts and stickers on the collage, through the editor's own controls. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickersTest
 {
-    static void click(MainActivity main, int id)
-    {
-        main.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Lays the list out and taps the item at the position as a user would. */
-    static void tapItem(MainActivity main, int listId, int position)
-    {
-        RecyclerView list = main.findViewById(listId);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     static void touch(View view, int action, float x, float y)
     {
         long t = SystemClock.uptimeMillis();
@@ -65,16 +53,6 @@ public class TextStickersTest
         touch(view, MotionEvent.ACTION_DOWN, x0, y0);
         touch(view, MotionEvent.ACTION_MOVE, x1, y1);
         touch(view, MotionEvent.ACTION_UP, x1, y1);
-    }
-
-    static void setSeekBar(MainActivity main, int progress)
-    {
-        ((SeekBar) main.findViewById(R.id.seekBar)).setProgress(progress);
-    }
-
-    static AlertDialog latestDialog()
-    {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** TEXT menu -> add text -> type -> OK. */
@@ -166,7 +144,7 @@ public class TextStickersTest
         assertEquals(EditorPanelController.MenuState.ROTATETEXT, main.panel.getMenuState());
         SeekBar seekBar = main.findViewById(R.id.seekBar);
         assertEquals(-AppConstants.minRotation, seekBar.getProgress());
-        setSeekBar(main, -AppConstants.minRotation + 10);
+        seekTo(main, -AppConstants.minRotation + 10);
         assertEquals(10f, first.getRotation(), 0.5f);
         click(main, R.id.buttonRotateRight);
         assertEquals(100f, first.getRotation(), 0.5f);
@@ -221,7 +199,7 @@ public class TextStickersTest
         RecyclerView fonts = main.findViewById(R.id.horizontal_recycler_view);
         assertEquals(main.getTextLabels().size(), fonts.getAdapter().getItemCount());
         Typeface before = view.getTypeface();
-        tapItem(main, R.id.horizontal_recycler_view, main.getTextLabels().indexOf("DejaVuSerif.ttf"));
+        clickItem(main.findViewById(R.id.horizontal_recycler_view), main.getTextLabels().indexOf("DejaVuSerif.ttf"));
         assertNotNull(view.getTypeface());
         assertNotSame(before, view.getTypeface());
 
@@ -229,7 +207,7 @@ public class TextStickersTest
         click(main, R.id.buttonTextSize);
         SeekBar seekBar = main.findViewById(R.id.seekBar);
         assertEquals(AppConstants.mediumSize - AppConstants.smallStep, seekBar.getProgress());
-        setSeekBar(main, 40 - AppConstants.smallStep);
+        seekTo(main, 40 - AppConstants.smallStep);
         assertEquals(40, main.getTextProp(AppConstants.EditorProperty.TEXTSIZE));
         assertEquals(40 * main.getResources().getDisplayMetrics().density, view.getTextSize(), 0.5f);
 
@@ -238,7 +216,7 @@ public class TextStickersTest
         RecyclerView colors = main.findViewById(R.id.horizontal_recycler_view);
         assertTrue(colors.getAdapter().getItemCount() >= 125);
         int position = colors.getAdapter().getItemCount() - 1;
-        tapItem(main, R.id.horizontal_recycler_view, position);
+        clickItem(main.findViewById(R.id.horizontal_recycler_view), position);
         int color = main.panel.getTextColors().get(position);
         assertEquals(color, view.getCurrentTextColor());
         assertEquals(color, main.getTextProp(AppConstants.EditorProperty.TEXTCOLOR));
@@ -248,8 +226,8 @@ public class TextStickersTest
     static Sticker addSticker(MainActivity main, int category, int position)
     {
         click(main, R.id.buttonStickers);
-        tapItem(main, R.id.categories_recycler_view, category);
-        tapItem(main, R.id.horizontal_recycler_view, position);
+        clickItem(main.findViewById(R.id.categories_recycler_view), category);
+        clickItem(main.findViewById(R.id.horizontal_recycler_view), position);
         return main.stickerManager.selected;
     }
 
@@ -264,14 +242,14 @@ public class TextStickersTest
         assertEquals(com.branelor.photocollage.babyphotocollage.gradients.StickerCatalog.buildStickers().size(), all);
 
         // the RIBBON category (6th) shows only its stickers
-        tapItem(main, R.id.categories_recycler_view, 5);
+        clickItem(main.findViewById(R.id.categories_recycler_view), 5);
         list = main.findViewById(R.id.horizontal_recycler_view);
         int ribbons = com.branelor.photocollage.babyphotocollage.gradients.StickerCatalog.filterStickers(AppConstants.StickerCategory.RIBBON).size();
         assertTrue(ribbons > 0 && ribbons < all);
         assertEquals(ribbons, list.getAdapter().getItemCount());
 
         int before = main.stickerLayer.getChildCount();
-        tapItem(main, R.id.horizontal_recycler_view, 0);
+        clickItem(main.findViewById(R.id.horizontal_recycler_view), 0);
         assertEquals(before + 1, main.stickerLayer.getChildCount());
         Sticker sticker = main.stickerManager.selected;
         assertNotNull(sticker);
@@ -307,7 +285,7 @@ public class TextStickersTest
         click(main, R.id.buttonStickerSize);
         SeekBar seekBar = main.findViewById(R.id.seekBar);
         assertEquals((int) (first.getScale() * AppConstants.defaultRadius) - AppConstants.stepCount, seekBar.getProgress());
-        setSeekBar(main, 2 * AppConstants.defaultRadius - AppConstants.stepCount);
+        seekTo(main, 2 * AppConstants.defaultRadius - AppConstants.stepCount);
         assertEquals(2f, first.getContainer().getScaleX(), 0.01f);
         assertEquals(1f, second.getContainer().getScaleX(), 0.01f);
 
@@ -328,7 +306,7 @@ public class TextStickersTest
         assertEquals(90f, first.getRotation(), 0.5f);
         click(main, R.id.buttonRotateSticker);
         assertEquals(EditorPanelController.MenuState.ROTATESTICKER, main.panel.getMenuState());
-        setSeekBar(main, -AppConstants.minRotation - 20);
+        seekTo(main, -AppConstants.minRotation - 20);
         assertEquals(70f, first.getRotation(), 0.5f);
         click(main, R.id.buttonRotateLeft);
         assertEquals(340f, first.getRotation(), 0.5f);
@@ -357,38 +335,20 @@ public class TextStickersTest
     /** One finger on the view, a second one spreading away from it, through the activity. */
     static void pinch(MainActivity main, View target)
     {
-        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        idle(50);
         int[] at = new int[2];
         target.getLocationInWindow(at);
         float x = at[0] + target.getWidth() / 2f;
         float y = at[1] + target.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        main.dispatchTouchEvent(pointers(t, t, MotionEvent.ACTION_DOWN, 1, x, y));
-        main.dispatchTouchEvent(pointers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, x + 200, y));
+        main.dispatchTouchEvent(pointers(t, t, MotionEvent.ACTION_DOWN, x, y));
+        main.dispatchTouchEvent(pointers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, x + 200, y));
         for (int i = 1; i <= 6; i++)
         {
-            main.dispatchTouchEvent(pointers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, 2, x, y, x + 200 + 100 * i, y));
+            main.dispatchTouchEvent(pointers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, x, y, x + 200 + 100 * i, y));
         }
-        main.dispatchTouchEvent(pointers(t, t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, x + 800, y));
-        main.dispatchTouchEvent(pointers(t, t + 210, MotionEvent.ACTION_UP, 1, x, y));
+        main.dispatchTouchEvent(pointers(t, t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, x + 800, y));
+        main.dispatchTouchEvent(pointers(t, t + 210, MotionEvent.ACTION_UP, x, y));
         ShadowLooper.idleMainLooper();
-    }
-
-    static MotionEvent pointers(long down, long time, int action, int count, float... xy)
-    {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++)
-        {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        return MotionEvent.obtain(down, time, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

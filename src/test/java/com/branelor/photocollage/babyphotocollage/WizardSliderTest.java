@@ -1,11 +1,8 @@
 package com.branelor.photocollage.babyphotocollage;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,11 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -38,51 +31,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.answerGallery;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.click;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.idle;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.latestDialog;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.message;
 
 /** Issue 7: the help wizard, the slider pager, the hint and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardSliderTest
 {
-    static void click(Activity activity, int id)
-    {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    static void idle()
-    {
-        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
     static String label(Activity activity, int id)
     {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Answers the pending photo request with small PNGs the test writes. */
-    static void answerPhotos(MainActivity main, int count) throws Exception
-    {
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(request);
-        assertEquals(MainActivity.REQUEST_PICK_PHOTOS, request.requestCode);
-        ClipData clip = null;
-        for (int i = 0; i < count; i++)
-        {
-            File file = new File(main.getCacheDir(), "wizard" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF0000FF + (i << 16));
-            try (FileOutputStream out = new FileOutputStream(file))
-            {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) clip = new ClipData("photos", new String[]{"image/png"}, item);
-            else clip.addItem(item);
-        }
-        Intent data = new Intent();
-        data.setClipData(clip);
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data);
-        idle();
     }
 
     @Test
@@ -93,7 +54,8 @@ public class WizardSliderTest
         assertEquals(1, main.wizard.currentStep);
 
         // step 1 asked for photos; two arrive: step 2 loads a two-photo template and shows TEMPLATES
-        answerPhotos(main, 2);
+        answerGallery(main, Color.RED, Color.BLUE);
+        idle(50);
         assertEquals(2, main.wizard.currentStep);
         assertEquals(2, main.selectedQuantity);
         assertEquals(2, main.currentTemplate.getProductType());
@@ -140,7 +102,8 @@ public class WizardSliderTest
     public void wizardBackToTemplatesKeepsProjectAndBackFromTwoAsksForPhotosAgain() throws Exception
     {
         MainActivity main = AppRunner.startEditor(R.id.buttonStartWizard).get();
-        answerPhotos(main, 3);
+        answerGallery(main, Color.RED, Color.BLUE, Color.GREEN);
+        idle(50);
         assertEquals(3, main.currentTemplate.getProductType());
         ArrayList<CollageItem> cells = new ArrayList<>(main.items);
         click(main, R.id.textNextStep);
@@ -154,7 +117,8 @@ public class WizardSliderTest
         assertEquals(1, main.wizard.currentStep);
         click(main, R.id.textPrevStep);
         assertEquals(1, main.wizard.currentStep);
-        answerPhotos(main, 1);
+        answerGallery(main, Color.RED);
+        idle(50);
         ShadowActivity.IntentForResult older = shadowOf(main).getNextStartedActivityForResult();
         assertTrue(older == null || older.requestCode != MainActivity.REQUEST_PICK_PHOTOS);
         assertEquals(2, main.wizard.currentStep);
@@ -168,7 +132,7 @@ public class WizardSliderTest
         click(main, control);
         assertEquals(View.VISIBLE, main.findViewById(R.id.sliderPanel).getVisibility());
         CustomViewPager pager = main.findViewById(R.id.sliderPager);
-        idle();
+        idle(50);
         return pager;
     }
 
@@ -200,7 +164,7 @@ public class WizardSliderTest
         assertTrue(last > 0);
         Template before = main.currentTemplate;
         grid.findViewHolderForAdapterPosition(last).itemView.performClick();
-        idle();
+        idle(50);
         assertNotSame(before, main.currentTemplate);
         assertEquals(main.currentTemplate.getForms().size(), main.items.size());
 
@@ -215,7 +179,7 @@ public class WizardSliderTest
         for (int i = grid.getAdapter().getItemCount() - 1; i >= 0 && main.items.get(0).getForm() == form; i--)
         {
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            idle();
+            idle(50);
         }
         assertNotSame(form, main.items.get(0).getForm());
         for (CollageItem item : main.items) assertSame(main.items.get(0).getForm(), item.getForm());
@@ -234,7 +198,7 @@ public class WizardSliderTest
         hint = again.collageArea.findViewById(R.id.hintMessage);
         assertNotNull(hint);
         hint.performClick();
-        idle();
+        idle(50);
         assertNull(again.collageArea.findViewById(R.id.hintMessage));
 
         // dismissed for good: no later start shows it
@@ -249,35 +213,34 @@ public class WizardSliderTest
         click(main, R.id.buttonStickers);
         android.app.Dialog started = ShadowDialog.getLatestDialog();
         main.onBackPressed();
-        idle();
+        idle(50);
         assertEquals(EditorPanelController.MenuState.MAIN, main.panel.getMenuState());
         assertSame(started, ShadowDialog.getLatestDialog());
 
         main.onBackPressed();
-        idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        idle(50);
+        AlertDialog dialog = latestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        idle(50);
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
 
         // save instead of leaving (ResetDialogListener): the dialog closes and the save ends in its result dialog
         main.onBackPressed();
-        idle();
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        idle(50);
+        dialog = latestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        idle();
+        idle(50);
         assertFalse(dialog.isShowing());
-        TextView saved = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(saved.getText().toString().contains("IMG_"));
+        assertTrue(message(ShadowDialog.getLatestDialog()).contains("IMG_"));
         assertFalse(main.isFinishing());
 
         click(main, R.id.buttonBack);
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog = latestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(50);
         assertTrue(main.isFinishing());
     }
 }
