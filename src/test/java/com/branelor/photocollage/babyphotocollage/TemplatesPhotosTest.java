@@ -322,12 +322,9 @@ public class TemplatesPhotosTest
     @Test
     public void replacePhotoSwapsWithTappedCell() throws Exception
     {
-        MainActivity main = AppRunner.editor();
-        givePhotos(main, Color.RED, Color.BLUE);
-        clickItem(openTemplates(main), 0);
+        MainActivity main = twoPhotoCells();
         CollageItem first = main.items.get(0);
         CollageItem second = main.items.get(1);
-        waitFor(() -> photoShown(first) && photoShown(second));
 
         clickMenu(tap(first), R.id.pictureMenuReplacePhoto);
         assertEquals(View.VISIBLE, second.getContainer().findViewById(R.id.tvReplaceHere).getVisibility());
@@ -349,12 +346,9 @@ public class TemplatesPhotosTest
     @Test
     public void selectedCellTakesOneModeAndAllModeTakesEveryCell() throws Exception
     {
-        MainActivity main = AppRunner.editor();
-        givePhotos(main, Color.RED, Color.BLUE);
-        clickItem(openTemplates(main), 0);
+        MainActivity main = twoPhotoCells();
         CollageItem first = main.items.get(0);
         CollageItem second = main.items.get(1);
-        waitFor(() -> photoShown(first) && photoShown(second));
 
         clickMenu(tap(second), R.id.pictureMenuChangeFrame);
         assertEquals(AppConstants.SelectionMode.ONE, main.panel.mode);
@@ -433,5 +427,15 @@ public class TemplatesPhotosTest
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return found;
+    }
+
+    /** The editor with a red and a blue photo in the two cells of the first 2-photo template. */
+    static MainActivity twoPhotoCells() throws Exception
+    {
+        MainActivity main = AppRunner.editor();
+        givePhotos(main, Color.RED, Color.BLUE);
+        clickItem(openTemplates(main), 0);
+        waitFor(() -> photoShown(main.items.get(0)) && photoShown(main.items.get(1)));
+        return main;
     }
 }
