@@ -96,6 +96,8 @@ public class WizardSliderTest
         click(main, R.id.textNextStep);
         assertEquals(View.VISIBLE, main.findViewById(R.id.progressOverlay).getVisibility());
         assertEquals(5, main.wizard.currentStep);
+        // the save ends here, so its dialog cannot turn up in a later test
+        AppRunner.waitFor(() -> main.findViewById(R.id.progressOverlay).getVisibility() == View.GONE);
     }
 
     @Test
