@@ -154,9 +154,7 @@ public class TextStickersTest
         View rotate = first.getContainer().findViewById(R.id.buttonRotate);
         float cx = first.getContainer().getX() + first.getContainer().getWidth() / 2;
         float cy = first.getContainer().getY() + first.getContainer().getHeight() / 2;
-        touch(rotate, MotionEvent.ACTION_DOWN, cx + 100, cy);
-        touch(rotate, MotionEvent.ACTION_MOVE, cx, cy + 100);
-        touch(rotate, MotionEvent.ACTION_UP, cx, cy + 100);
+        drag(rotate, cx + 100, cy, cx, cy + 100);
         assertEquals(EditorPanelController.MenuState.ROTATETEXT, main.panel.getMenuState());
         assertEquals(190f, first.getRotation(), 0.5f);
         assertEquals(190, main.getTextProp(AppConstants.EditorProperty.ROTATETEXT));
@@ -300,9 +298,7 @@ public class TextStickersTest
         View rotate = first.getContainer().findViewById(R.id.buttonRotate);
         float cx = first.getContainer().getX() + first.getContainer().getWidth() / 2;
         float cy = first.getContainer().getY() + first.getContainer().getHeight() / 2;
-        touch(rotate, MotionEvent.ACTION_DOWN, cx + 100, cy);
-        touch(rotate, MotionEvent.ACTION_MOVE, cx, cy + 100);
-        touch(rotate, MotionEvent.ACTION_UP, cx, cy + 100);
+        drag(rotate, cx + 100, cy, cx, cy + 100);
         assertEquals(90f, first.getRotation(), 0.5f);
         click(main, R.id.buttonRotateSticker);
         assertEquals(EditorPanelController.MenuState.ROTATESTICKER, main.panel.getMenuState());

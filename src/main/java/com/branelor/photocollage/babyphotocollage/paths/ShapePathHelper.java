@@ -11,6 +11,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * PathHelper whose shape is read from a raw SVG resource: its path and polygon elements, fitted
@@ -51,8 +53,8 @@ public class ShapePathHelper extends PathHelper {
                     readViewBox(parser);
                 } else if (name.equals("path")) {
                     parsePathData(parser.getAttributeValue(null, "d"), shape);
-                } else if (name.equals("polygon") || name.equals("polyline")) {
-                    parsePoints(parser.getAttributeValue(null, "points"), shape, name.equals("polygon"));
+                } else if (name.equals("polygon")) {
+                    parsePathData("M" + parser.getAttributeValue(null, "points") + "Z", shape);
                 }
             }
         } catch (Exception e) {
@@ -89,149 +91,44 @@ public class ShapePathHelper extends PathHelper {
         return borderType == 1;
     }
 
-    private static void parsePoints(String points, Path path, boolean close) {
-        float[] values = parseNumbers(points);
-        for (int i = 0; i + 1 < values.length; i += 2) {
-            if (i == 0) {
-                path.moveTo(values[i], values[i + 1]);
-            } else {
-                path.lineTo(values[i], values[i + 1]);
-            }
-        }
-        if (close) {
-            path.close();
-        }
-    }
-
     /**
-     * Reads SVG path data with the commands M L H V C Q Z, absolute (upper case) or relative
-     * (lower case); numbers after a command repeat it (after M they are lines).
+     * Reads SVG path data with the absolute commands M, L and C and the closing Z, as the shapes in
+     * res/raw and the library's have; points after M are lines to.
      */
     static void parsePathData(String data, Path path) {
-        float x = 0;
-        float y = 0;
-        float startX = 0;
-        float startY = 0;
-        char command = 0;
-        int i = 0;
-        int length = data.length();
+        Matcher token = Pattern.compile("[MLCZz]|-?[0-9.]+").matcher(data);
+        char command = 'M';
         ArrayList<Float> args = new ArrayList<>();
-        while (i < length) {
-            char c = data.charAt(i);
-            if (Character.isLetter(c)) {
-                command = c;
-                i++;
+        while (token.find()) {
+            String t = token.group();
+            if (Character.isLetter(t.charAt(0))) {
+                command = t.charAt(0);
                 if (command == 'Z' || command == 'z') {
                     path.close();
-                    x = startX;
-                    y = startY;
                 }
                 continue;
             }
-            if (!isNumberStart(c)) {
-                i++;
-                continue;
-            }
-            int end = numberEnd(data, i);
-            args.add(Float.parseFloat(data.substring(i, end)));
-            i = end;
-            boolean relative = Character.isLowerCase(command);
-            float ox = relative ? x : 0;
-            float oy = relative ? y : 0;
-            switch (Character.toUpperCase(command)) {
-                case 'M':
-                    if (args.size() == 2) {
-                        x = ox + args.get(0);
-                        y = oy + args.get(1);
-                        path.moveTo(x, y);
-                        startX = x;
-                        startY = y;
-                        args.clear();
-                        command = relative ? 'l' : 'L';
-                    }
-                    break;
-                case 'L':
-                    if (args.size() == 2) {
-                        x = ox + args.get(0);
-                        y = oy + args.get(1);
-                        path.lineTo(x, y);
-                        args.clear();
-                    }
-                    break;
-                case 'H':
-                    x = ox + args.get(0);
-                    path.lineTo(x, y);
-                    args.clear();
-                    break;
-                case 'V':
-                    y = oy + args.get(0);
-                    path.lineTo(x, y);
-                    args.clear();
-                    break;
-                case 'C':
-                    if (args.size() == 6) {
-                        path.cubicTo(ox + args.get(0), oy + args.get(1), ox + args.get(2), oy + args.get(3),
-                                ox + args.get(4), oy + args.get(5));
-                        x = ox + args.get(4);
-                        y = oy + args.get(5);
-                        args.clear();
-                    }
-                    break;
-                case 'Q':
-                    if (args.size() == 4) {
-                        path.quadTo(ox + args.get(0), oy + args.get(1), ox + args.get(2), oy + args.get(3));
-                        x = ox + args.get(2);
-                        y = oy + args.get(3);
-                        args.clear();
-                    }
-                    break;
-                default:
-                    throw new IllegalArgumentException("Unsupported SVG path command " + command);
+            args.add(Float.parseFloat(t));
+            if (command == 'M' && args.size() == 2) {
+                path.moveTo(args.get(0), args.get(1));
+                command = 'L';
+                args.clear();
+            } else if (command == 'L' && args.size() == 2) {
+                path.lineTo(args.get(0), args.get(1));
+                args.clear();
+            } else if (command == 'C' && args.size() == 6) {
+                path.cubicTo(args.get(0), args.get(1), args.get(2), args.get(3), args.get(4), args.get(5));
+                args.clear();
             }
         }
-    }
-
-    private static boolean isNumberStart(char c) {
-        return (c >= '0' && c <= '9') || c == '-' || c == '+' || c == '.';
-    }
-
-    /**
-     * End of the number starting at start: a sign only at the start or after an exponent, one
-     * decimal point ("1.5.5" is 1.5 and .5).
-     */
-    private static int numberEnd(String s, int start) {
-        int i = start + 1;
-        boolean dot = s.charAt(start) == '.';
-        while (i < s.length()) {
-            char c = s.charAt(i);
-            if (c >= '0' && c <= '9') {
-                i++;
-            } else if (c == '.' && !dot) {
-                dot = true;
-                i++;
-            } else if ((c == 'e' || c == 'E') && i + 1 < s.length()) {
-                i++;
-                if (s.charAt(i) == '-' || s.charAt(i) == '+') {
-                    i++;
-                }
-                dot = true;
-            } else {
-                break;
-            }
-        }
-        return i;
     }
 
     private static float[] parseNumbers(String s) {
+        String[] parts = s.trim().split("[\\s,A-Za-z]+");
         ArrayList<Float> numbers = new ArrayList<>();
-        int i = 0;
-        while (i < s.length()) {
-            if (isNumberStart(s.charAt(i))) {
-                int end = numberEnd(s, i);
-                numbers.add(Float.parseFloat(s.substring(i, end)));
-                i = end;
-            } else {
-                i++;
+        for (String part : parts) {
+            if (!part.isEmpty()) {
+                numbers.add(Float.parseFloat(part));
             }
         }
         float[] values = new float[numbers.size()];
