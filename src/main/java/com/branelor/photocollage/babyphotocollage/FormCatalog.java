@@ -1,7 +1,6 @@
 package com.branelor.photocollage.babyphotocollage;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.branelor.photocollage.babyphotocollage.AppConstants.AspectRatio;
 import com.branelor.photocollage.babyphotocollage.AppConstants.ShapeCategory;
@@ -77,10 +76,12 @@ public class FormCatalog {
         labelIds.put(AppConstants.ShapeCategory.animal, R.string.type_collage_animals);
         labelIds.put(AppConstants.ShapeCategory.vehicles, R.string.type_collage_vehicles);
 
-        // Only PRO gets settings, so formsByType.get for any other ThemeGroup returns null. The
-        // string id and the trailing 0 go to FormSettings as they stand.
+        // Only PRO gets settings, shared by ALL (the group the paid-category slider lists), so
+        // formsByType.get for any other ThemeGroup returns null. The string id and the trailing 0
+        // go to FormSettings as they stand.
         FormSettings formSettings = new FormSettings(R.string.buy_pro, R.drawable.category_new, "com.branelor.babyphotocollage.pro", 0);
         formsByType.put(AppConstants.ThemeGroup.PRO, formSettings);
+        formsByType.put(AppConstants.ThemeGroup.ALL, formSettings);
 
         // Shape masks: raw resource and a flag passed to FormInfo
         formInfos.put(AppConstants.ShapeType.HEART, new FormInfo(R.raw.imgview_heart));
@@ -311,7 +312,7 @@ public class FormCatalog {
 
         Template captioned = new Template(AspectRatio.ONE_TO_ONE, ShapeCategory.NEW, true,
                 new FormLayout(ShapeType.SQUARE, 10f, 230f, 290f, 10f));
-        captioned.addText(new TextSettings("Baby", 10f, 290f, 290f, 240f, Color.WHITE, 30f, "DejaVuSans.ttf"));
+        captioned.addText(new TextSettings("Baby", 10f, 290f, 290f, 240f, 0xFFE91E63, 30f, "DejaVuSans.ttf"));
         captioned.addSticker(new StickerRect(new StickerSource(50f, 50f, R.drawable.dec6, R.drawable.dec6, AppConstants.StickerCategory.FLORA), 230f, 70f, 290f, 10f));
         allItems.add(captioned);
 
@@ -323,6 +324,7 @@ public class FormCatalog {
                 new FormLayout(ShapeType.HEART, 10f, 195f, 290f, 10f),
                 new FormLayout(ShapeType.HEART, 10f, 390f, 290f, 205f));
         hearts.addGroup(ThemeGroup.PRO);
+        hearts.addGroup(ThemeGroup.ALL);
         allItems.add(hearts);
 
         allItems.add(new Template(AspectRatio.ONE_TO_ONE, ShapeCategory.RECTANGULAR, false,

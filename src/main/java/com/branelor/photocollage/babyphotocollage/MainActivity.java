@@ -37,6 +37,7 @@ import com.branelor.photocollage.babyphotocollage.sticker.StickerSource;
 import com.branelor.photocollage.babyphotocollage.templates.Template;
 import com.branelor.photocollage.babyphotocollage.themes.FormSettings;
 import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -122,6 +123,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         interstitialAd.setAdListener(new AdLoadListener(this));
         ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{publisherId}, new ConsentListener(this, this));
 
+        showHint();
         panel.showMainPanel();
         if (getIntent().getIntExtra(AppConstants.collageTypeKey, AppConstants.secondCollageType) == AppConstants.firstCollageType)
         {
@@ -132,14 +134,6 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         {
             loadProjectWithReset(FormCatalog.getInstance().getAllItems().get(0), true);
         }
-        collageArea.post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-                showHint();
-            }
-        });
     }
 
     @Override
@@ -187,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         else if (id == R.id.buttonMode)
         {
             panel.mode = panel.mode == AppConstants.SelectionMode.ALL ? AppConstants.SelectionMode.ONE : AppConstants.SelectionMode.ALL;
-            ((TextView) v).setText(panel.mode == AppConstants.SelectionMode.ALL ? R.string.mode_all : R.string.mode_one);
+            showMode();
         }
         else if (id == R.id.buttonColorPicker) panel.showColorPicker();
         else if (id == R.id.buttonGradientEditor) panel.showGradientPanel();
@@ -229,6 +223,14 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     {
         panel.mode = mode;
         panel.setMenuState(state);
+        showMode();
+    }
+
+    /** The frame panel's mode button names the mode in force. */
+    void showMode()
+    {
+        TextView modeButton = findViewById(R.id.buttonMode);
+        if (modeButton != null) modeButton.setText(panel.mode == AppConstants.SelectionMode.ALL ? R.string.mode_all : R.string.mode_one);
     }
 
     void flip(EditorPanelController.MenuState state, boolean horizontal)
@@ -270,7 +272,8 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
 
     void showHint()
     {
-        RelativeLayout container = collageArea;
+        // The hint has a row of its own under the collage area: it covers no part of the collage, and an open slider covers it.
+        RelativeLayout container = findViewById(R.id.hintSpace);
         hint.showHint(container, 0, 0, 0, 0, 0);
         if (container.getChildCount() > 0 && container.getChildAt(container.getChildCount() - 1).getId() == R.id.hintMessage)
         {
@@ -665,7 +668,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
 
     public void addToBackgroundLayer(FrameLayout container)
     {
-        textLayer.addView(container);
+        textLayer.addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         textManager.hideAllControls();
     }
 
@@ -721,7 +724,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
 
     public void addToFrameLayer(FrameLayout container)
     {
-        stickerLayer.addView(container);
+        stickerLayer.addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /** The sticker's delete. */
@@ -821,9 +824,19 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         }
     }
 
+    /** Non-personalised (npa=1) when the user may be in the EEA and the stored consent is not PERSONALIZED. */
     public AdRequest buildAdRequest(android.content.Context context)
     {
+        ConsentInformation consent = ConsentInformation.getInstance(context);
+        if (consent.isRequestLocationInEeaOrUnknown() && consent.getConsentStatus() != ConsentStatus.PERSONALIZED) return nonPersonalizedRequest();
         return new AdRequest.Builder().build();
+    }
+
+    AdRequest nonPersonalizedRequest()
+    {
+        Bundle extras = new Bundle();
+        extras.putString("npa", "1");
+        return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
     }
 
     public void loadBanner()
@@ -836,9 +849,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     public void loadPlainBanner()
     {
         if (proInfo.isUnlocked()) return;
-        Bundle extras = new Bundle();
-        extras.putString("npa", "1");
         adView.setVisibility(View.VISIBLE);
-        adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
+        adView.loadAd(nonPersonalizedRequest());
     }
 }

@@ -161,10 +161,10 @@ final class AppRunner
         idle(10);
     }
 
-    /** Opens the templates panel; returns its list, laid out. */
+    /** Opens the templates panel as the user sees it (the screen laid out again); returns its list. */
     static RecyclerView openTemplates(MainActivity main)
     {
-        main.findViewById(R.id.buttonTemplates).performClick();
+        click(main, R.id.buttonTemplates);
         return layOut(main.findViewById(R.id.horizontal_recycler_view));
     }
 

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,8 +128,12 @@ public class FramesBackgroundsTest
         int w = (int) second.getWidth();
         int h = (int) second.getHeight() / 2;
         second.openFilters();
+        assertEquals(main.getString(R.string.mode_one), ((TextView) main.findViewById(R.id.buttonMode)).getText().toString());
         main.findViewById(R.id.buttonFrameFilling).performClick();
+        assertFalse(offered(main, R.id.buttonGradientEditor));
         main.findViewById(R.id.buttonFrameGradient).performClick();
+        assertTrue(offered(main, R.id.buttonGradientEditor));
+        assertFalse(offered(main, R.id.buttonColorPicker));
         clickListItem(propertyPanel(main), 0);
         int right = pixel(second, w - 1, h);
         assertTrue(Integer.toHexString(right), Color.blue(right) > Color.red(right) + 100);
@@ -234,6 +239,16 @@ public class FramesBackgroundsTest
         clickListItem(propertyPanel(main), 0);
         assertEquals(picked, first.getBorderColor());
         assertEquals(picked, pixel(first, 0, h));
+
+        // the picker acts on colours only: not offered with the size, nor with the background's pictures
+        main.findViewById(R.id.buttonFrameSize).performClick();
+        assertFalse(offered(main, R.id.buttonColorPicker));
+        main.panel.showMainPanel();
+        main.findViewById(R.id.buttonBackground).performClick();
+        assertFalse(offered(main, R.id.buttonColorPicker));
+        assertFalse(offered(main, R.id.buttonGradientEditor));
+        main.findViewById(R.id.buttonBckColor).performClick();
+        assertTrue(offered(main, R.id.buttonColorPicker));
     }
 
     @Test
@@ -274,7 +289,7 @@ public class FramesBackgroundsTest
         clickListItem(propertyPanel(main), RED_INDEX);
         main.findViewById(R.id.buttonBckGradient).performClick();
         clickListItem(propertyPanel(main), 0);
-        assertEquals(top, shot(main.backgroundView).getPixel(shot.getWidth() / 2, 0));
+        AppRunner.assertColour(top, shot(main.backgroundView).getPixel(shot.getWidth() / 2, 0));
     }
 
     // ---- helpers ----
@@ -325,6 +340,13 @@ public class FramesBackgroundsTest
             if (!(item.photoView.getDrawable() instanceof BitmapDrawable) || item.photoView.getWidth() == 0) return false;
         }
         return true;
+    }
+
+    /** The control is on screen, in the panels now shown. */
+    static boolean offered(MainActivity main, int id)
+    {
+        View view = main.findViewById(id);
+        return view != null && view.isShown();
     }
 
     static ViewGroup propertyPanel(MainActivity main)

@@ -225,12 +225,15 @@ public class ProAdsTest
         MainActivity main = AppRunner.editor();
         assertEquals(View.VISIBLE, main.adView.getVisibility());
         assertNull("outside the EEA: personalised", main.adView.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class));
+        assertNull(main.interstitialAd.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class));
 
         AppRunner.consent(true, ConsentStatus.NON_PERSONALIZED);
         main = AppRunner.editor();
         assertEquals("1", main.adView.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+        assertEquals("1", main.interstitialAd.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
         new ConsentListener(main, main).onConsentInfoUpdated(ConsentStatus.PERSONALIZED);
         assertNull(main.adView.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class));
+        assertNull(main.interstitialAd.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class));
         new ConsentListener(main, main).onFailedToUpdateConsentInfo("no consent server");
         assertEquals("1", main.adView.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
 

@@ -116,6 +116,19 @@ public class TemplatesPhotosTest
         assertEquals(1, main.items.size());
         assertTrue(texts(main.textLayer).contains(captioned.getTexts().get(0).getText()));
         assertEquals(1, main.stickerLayer.getChildCount());
+        // the text shows on the collage's background as loaded
+        ShadowLooper.idleMainLooper();
+        View text = find(main.textLayer, TextView.class);
+        Bitmap shot = Bitmap.createBitmap(main.collageCanvas.getWidth(), main.collageCanvas.getHeight(), Bitmap.Config.ARGB_8888);
+        main.collageCanvas.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2];
+        int[] canvasAt = new int[2];
+        text.getLocationInWindow(at);
+        main.collageCanvas.getLocationInWindow(canvasAt);
+        int shown = 0;
+        for (int x = 0; x < text.getWidth(); x++)
+            for (int y = 0; y < text.getHeight(); y++) if (shot.getPixel(at[0] - canvasAt[0] + x, at[1] - canvasAt[1] + y) != Color.WHITE) shown++;
+        assertTrue(shown > 0);
 
         clickItem(openTemplates(main), 0);
         assertFalse(texts(main.textLayer).contains(captioned.getTexts().get(0).getText()));

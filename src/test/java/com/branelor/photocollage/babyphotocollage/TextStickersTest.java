@@ -65,6 +65,13 @@ public class TextStickersTest
         return main.textManager.selected;
     }
 
+    /** The box is the size of its content, or of its selection frame where that is larger. */
+    static void assertWraps(View box, int width, int height)
+    {
+        assertEquals(Math.max(width, box.getBackground() == null ? 0 : box.getBackground().getMinimumWidth()), box.getWidth());
+        assertEquals(Math.max(height, box.getBackground() == null ? 0 : box.getBackground().getMinimumHeight()), box.getHeight());
+    }
+
     static View textView(OverlayText text)
     {
         return ((android.view.ViewGroup) text.getContainer().findViewById(R.id.containerTxtView)).getChildAt(0);
@@ -126,6 +133,9 @@ public class TextStickersTest
         assertSame(first, main.textManager.selected);
         assertEquals(x + 30, first.getContainer().getTranslationX(), 0.5f);
         assertEquals(y + 20, first.getContainer().getTranslationY(), 0.5f);
+        // its box wraps the text, so its frame and controls sit around the text
+        int margin = main.getResources().getDimensionPixelSize(R.dimen.margin_textview);
+        assertWraps(first.getContainer(), textView(first).getWidth() + 2 * margin, textView(first).getHeight() + 2 * margin);
         assertEquals(View.VISIBLE, first.getContainer().findViewById(R.id.buttonEdit).getVisibility());
         assertEquals(View.GONE, second.getContainer().findViewById(R.id.buttonEdit).getVisibility());
 
@@ -196,6 +206,9 @@ public class TextStickersTest
         assertTrue(main.getTextLabels().contains("DejaVuSerif.ttf"));
         RecyclerView fonts = main.findViewById(R.id.horizontal_recycler_view);
         assertEquals(main.getTextLabels().size(), fonts.getAdapter().getItemCount());
+        // the font list is one row under the collage, which keeps its room
+        assertEquals(main.getResources().getDimensionPixelSize(R.dimen.item_height_template_plus_padding), fonts.getHeight());
+        assertTrue(main.collageArea.getHeight() > fonts.getHeight());
         Typeface before = view.getTypeface();
         clickItem(main.findViewById(R.id.horizontal_recycler_view), main.getTextLabels().indexOf("DejaVuSerif.ttf"));
         assertNotNull(view.getTypeface());
@@ -271,6 +284,8 @@ public class TextStickersTest
         assertEquals(EditorPanelController.MenuState.STICKERPROP, main.panel.getMenuState());
         assertEquals(x + 20, first.getOffsetX(), 0.5f);
         assertEquals(y + 40, first.getOffsetY(), 0.5f);
+        // its box is the size of its image, so it turns and scales about its own centre
+        assertWraps(first.getContainer(), first.imageView.getWidth(), first.imageView.getHeight());
         assertEquals(View.VISIBLE, first.getContainer().findViewById(R.id.buttonDelete).getVisibility());
         assertEquals(View.GONE, second.getContainer().findViewById(R.id.buttonDelete).getVisibility());
 

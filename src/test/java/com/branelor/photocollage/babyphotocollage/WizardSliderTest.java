@@ -3,6 +3,8 @@ package com.branelor.photocollage.babyphotocollage;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -185,27 +187,57 @@ public class WizardSliderTest
         }
         assertNotSame(form, main.items.get(0).getForm());
         for (CollageItem item : main.items) assertSame(main.items.get(0).getForm(), item.getForm());
+
+        // PRO: the paid-category slider lists the PRO templates
+        click(main, R.id.buttonCloseSlider);
+        main.onBackPressed();
+        click(main, R.id.buttonTemplates);
+        pager = openSlider(main, R.id.buttonProTemplates);
+        assertEquals(1, pager.getAdapter().getCount());
+        grid = pageGrid(pager);
+        int pro = FormCatalog.getInstance().filterByType(AppConstants.ThemeGroup.PRO).size();
+        assertTrue(pro > 0);
+        assertEquals(pro, grid.getAdapter().getItemCount());
     }
 
     @Test
     public void hintShowsUntilDismissedForGood()
     {
         MainActivity main = AppRunner.editor();
-        View hint = main.collageArea.findViewById(R.id.hintMessage);
+        View hint = main.findViewById(R.id.hintMessage);
         assertNotNull(hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
+        // it has a row of its own under the collage area, so it covers no part of the collage
+        int[] hintAt = new int[2];
+        int[] areaAt = new int[2];
+        hint.getLocationInWindow(hintAt);
+        main.collageArea.getLocationInWindow(areaAt);
+        assertTrue(hintAt[1] >= areaAt[1] + main.collageArea.getHeight());
+
+        // an open slider stands above the hint: its Back takes the first tap
+        click(main, R.id.buttonTemplates);
+        openSlider(main, R.id.buttonSlider);
+        View back = main.findViewById(R.id.buttonCloseSlider);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0));
+        idle(50);
+        assertEquals(View.GONE, main.findViewById(R.id.sliderPanel).getVisibility());
+        assertSame(hint, main.findViewById(R.id.hintMessage));
 
         // not dismissed: the next start shows it again
         MainActivity again = AppRunner.editor();
-        hint = again.collageArea.findViewById(R.id.hintMessage);
+        hint = again.findViewById(R.id.hintMessage);
         assertNotNull(hint);
         hint.performClick();
         idle(50);
-        assertNull(again.collageArea.findViewById(R.id.hintMessage));
+        assertNull(again.findViewById(R.id.hintMessage));
 
         // dismissed for good: no later start shows it
         MainActivity later = AppRunner.editor();
-        assertNull(later.collageArea.findViewById(R.id.hintMessage));
+        assertNull(later.findViewById(R.id.hintMessage));
     }
 
     @Test
