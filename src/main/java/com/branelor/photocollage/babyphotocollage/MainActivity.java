@@ -165,6 +165,8 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         else if (id == R.id.buttonTextCancel) textManager.dismissEditor(this);
         else if (id == R.id.buttonColorOk) panel.hideColorPicker();
         else if (id == R.id.buttonCloseSlider) findViewById(R.id.sliderPanel).setVisibility(View.GONE);
+        // a wizard step may have opened the frame panel
+        showMode();
     }
 
     public void onPanelButton(View v)
