@@ -267,6 +267,14 @@ final class AppRunner
                 && item.photoView.getDrawable() instanceof BitmapDrawable;
     }
 
+    /** The view drawn into a bitmap of its size. */
+    static Bitmap shot(View view)
+    {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
     static int pixel(CollageItem item, int x, int y)
     {
         return item.getBitmap().getPixel(x, y);

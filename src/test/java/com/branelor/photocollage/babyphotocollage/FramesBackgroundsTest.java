@@ -3,7 +3,6 @@ package com.branelor.photocollage.babyphotocollage;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -41,6 +40,7 @@ import static com.branelor.photocollage.babyphotocollage.AppRunner.layOut;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.photo;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.pixel;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.seekTo;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.shot;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.waitFor;
 
 /** Frames, forms and backgrounds of the editor, through its panels, lists, sliders and pickers. */
@@ -367,13 +367,6 @@ public class FramesBackgroundsTest
         view.dispatchTouchEvent(down);
         MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
         view.dispatchTouchEvent(up);
-    }
-
-    static Bitmap shot(View view)
-    {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     static int centre(View view)

@@ -52,6 +52,7 @@ import static com.branelor.photocollage.babyphotocollage.AppRunner.photo;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.photoShown;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.pixel;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.pointers;
+import static com.branelor.photocollage.babyphotocollage.AppRunner.shot;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.waitFor;
 
 /** Templates, photos and collage cells of the editor, started as FirstActivity starts it. */
@@ -119,8 +120,7 @@ public class TemplatesPhotosTest
         // the text shows on the collage's background as loaded
         ShadowLooper.idleMainLooper();
         View text = find(main.textLayer, TextView.class);
-        Bitmap shot = Bitmap.createBitmap(main.collageCanvas.getWidth(), main.collageCanvas.getHeight(), Bitmap.Config.ARGB_8888);
-        main.collageCanvas.draw(new android.graphics.Canvas(shot));
+        Bitmap shot = shot(main.collageCanvas);
         int[] at = new int[2];
         int[] canvasAt = new int[2];
         text.getLocationInWindow(at);
