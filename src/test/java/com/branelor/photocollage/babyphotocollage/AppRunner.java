@@ -187,6 +187,37 @@ final class AppRunner
         return MotionEvent.obtain(down, time, action, n, props, coords, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
+    /** The view's centre on screen: through each parent's position, scroll and transform, and the window's place. */
+    static float[] centreOnScreen(View view)
+    {
+        float[] point = {view.getWidth() / 2f, view.getHeight() / 2f};
+        View v = view;
+        for (; v.getParent() instanceof View; v = (View) v.getParent())
+        {
+            v.getMatrix().mapPoints(point);
+            point[0] += v.getLeft() - ((View) v.getParent()).getScrollX();
+            point[1] += v.getTop() - ((View) v.getParent()).getScrollY();
+        }
+        int[] window = new int[2];
+        v.getLocationOnScreen(window);
+        return new float[]{point[0] + window[0], point[1] + window[1]};
+    }
+
+    /** A finger through the activity's window: down on the handle's centre, moved by the angle around the box's centre, up. */
+    static void turnHandle(Activity activity, View handle, View box, double degrees)
+    {
+        float[] from = centreOnScreen(handle);
+        float[] centre = centreOnScreen(box);
+        double angle = Math.toRadians(degrees), dx = from[0] - centre[0], dy = from[1] - centre[1];
+        float x = (float) (centre[0] + dx * Math.cos(angle) - dy * Math.sin(angle));
+        float y = (float) (centre[1] + dx * Math.sin(angle) + dy * Math.cos(angle));
+        long t = android.os.SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(pointers(t, t, MotionEvent.ACTION_DOWN, from[0], from[1]));
+        activity.dispatchTouchEvent(pointers(t, t + 10, MotionEvent.ACTION_MOVE, x, y));
+        activity.dispatchTouchEvent(pointers(t, t + 20, MotionEvent.ACTION_UP, x, y));
+        idle(10);
+    }
+
     static <T extends View> T find(View view, Class<T> type)
     {
         if (type.isInstance(view)) return type.cast(view);

@@ -288,15 +288,10 @@ public class TemplatesPhotosTest
         pinch(main);
         assertTrue("scale " + cell.getScale(), cell.getScale() > 1.2f);
 
-        // the rotate handle turns the cell
-        View handle = container.findViewById(R.id.buttonRotate);
-        float cx = container.getX() + container.getWidth() / 2;
-        float cy = container.getY() + container.getHeight() / 2;
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx + 100, cy, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx, cy + 100, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, cx, cy + 100, 0));
-        assertEquals(90, cell.getRotation());
-        assertEquals(90f, container.getRotation(), 0.01f);
+        // the rotate handle, dragged a quarter turn around the cell's centre on screen, turns the cell a quarter turn
+        AppRunner.turnHandle(main, container.findViewById(R.id.buttonRotate), container, 90);
+        assertEquals(90, (cell.getRotation() + 360) % 360, 1);
+        assertEquals(cell.getRotation(), container.getRotation(), 0.01f);
 
         // a short tap opens the photo menu; its items open the panels for this cell
         int[][] panels = {{R.id.pictureMenuChangeForm, EditorPanelController.MenuState.FORM.ordinal()},

@@ -160,14 +160,11 @@ public class TextStickersTest
         assertEquals(100f, first.getRotation(), 0.5f);
         assertEquals(0f, second.getRotation(), 0f);
 
-        // the rotate handle selects the text, keeps ROTATETEXT and turns it around its centre
-        View rotate = first.getContainer().findViewById(R.id.buttonRotate);
-        float cx = first.getContainer().getX() + first.getContainer().getWidth() / 2;
-        float cy = first.getContainer().getY() + first.getContainer().getHeight() / 2;
-        drag(rotate, cx + 100, cy, cx, cy + 100);
+        // the rotate handle, dragged through the window, selects the text, keeps ROTATETEXT and turns it around its centre on screen
+        AppRunner.turnHandle(main, first.getContainer().findViewById(R.id.buttonRotate), first.getContainer(), 90);
         assertEquals(EditorPanelController.MenuState.ROTATETEXT, main.panel.getMenuState());
-        assertEquals(190f, first.getRotation(), 0.5f);
-        assertEquals(190, main.getTextProp(AppConstants.EditorProperty.ROTATETEXT));
+        assertEquals(190f, (first.getRotation() + 360) % 360, 1f);
+        assertEquals((int) first.getRotation(), main.getTextProp(AppConstants.EditorProperty.ROTATETEXT));
 
         // flips mirror the selected text only
         click(main, R.id.buttonFlipH);
@@ -309,12 +306,9 @@ public class TextStickersTest
         assertEquals(-1f, first.imageView.getScaleY(), 0f);
         assertEquals(1f, second.imageView.getScaleX(), 0f);
 
-        // the rotate handle turns it around its centre; ROTATESTICKER's slider and steps too
-        View rotate = first.getContainer().findViewById(R.id.buttonRotate);
-        float cx = first.getContainer().getX() + first.getContainer().getWidth() / 2;
-        float cy = first.getContainer().getY() + first.getContainer().getHeight() / 2;
-        drag(rotate, cx + 100, cy, cx, cy + 100);
-        assertEquals(90f, first.getRotation(), 0.5f);
+        // the rotate handle, dragged through the window, turns it around its centre on screen; ROTATESTICKER's slider and steps too
+        AppRunner.turnHandle(main, first.getContainer().findViewById(R.id.buttonRotate), first.getContainer(), 90);
+        assertEquals(90f, (first.getRotation() + 360) % 360, 1f);
         click(main, R.id.buttonRotateSticker);
         assertEquals(EditorPanelController.MenuState.ROTATESTICKER, main.panel.getMenuState());
         seekTo(main, -AppConstants.minRotation - 20);

@@ -19,10 +19,13 @@ class RotateTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction() & 255) {
             case 0:
-                // The centre is the container position plus half its size. The half is
-                // integer-divided before the cast.
-                this.item.offsetX = this.item.container.getX() + ((float) (this.item.container.getWidth() / 2));
-                this.item.offsetY = this.item.container.getY() + ((float) (this.item.container.getHeight() / 2));
+                // The centre on screen, as the raw touch points are: the parent's screen position
+                // plus the container position plus half its size. The half is integer-divided
+                // before the cast.
+                int[] parentOnScreen = new int[2];
+                ((View) this.item.container.getParent()).getLocationOnScreen(parentOnScreen);
+                this.item.offsetX = parentOnScreen[0] + this.item.container.getX() + ((float) (this.item.container.getWidth() / 2));
+                this.item.offsetY = parentOnScreen[1] + this.item.container.getY() + ((float) (this.item.container.getHeight() / 2));
                 // atan2 gives -180..180 degrees, which is mapped to 0..360.
                 this.item.rotationOffset = (float) ((Math.atan2(event.getRawY() - this.item.offsetY, event.getRawX() - this.item.offsetX) * 180.0d) / 3.141592653589793d);
                 if (this.item.rotationOffset < 0.0f) {

@@ -20,11 +20,14 @@ class RotateTouchListener implements View.OnTouchListener {
         if (actionMasked == 0) {
             this.owner.select();
             OverlayText overlayText = this.owner;
-            // The pivot is the container centre. The integer division drops half a pixel for odd
-            // sizes, e.g. width 201 gives 100.
-            overlayText.pivotX = overlayText.container.getX() + (this.owner.container.getWidth() / 2);
+            // The pivot is the container centre on screen, as the raw touch points are: the
+            // parent's screen position plus the container's. The integer division drops half a
+            // pixel for odd sizes, e.g. width 201 gives 100.
+            int[] parentOnScreen = new int[2];
+            ((View) overlayText.container.getParent()).getLocationOnScreen(parentOnScreen);
+            overlayText.pivotX = parentOnScreen[0] + overlayText.container.getX() + (this.owner.container.getWidth() / 2);
             OverlayText overlayText2 = this.owner;
-            overlayText2.pivotY = overlayText2.container.getY() + (this.owner.container.getHeight() / 2);
+            overlayText2.pivotY = parentOnScreen[1] + overlayText2.container.getY() + (this.owner.container.getHeight() / 2);
             // angle of the touch point around the container centre, in degrees
             this.owner.startAngle = (float) ((Math.atan2(motionEvent.getRawY() - this.owner.pivotY, motionEvent.getRawX() - this.owner.pivotX) * 180.0d) / 3.141592653589793d);
             OverlayText overlayText3 = this.owner;

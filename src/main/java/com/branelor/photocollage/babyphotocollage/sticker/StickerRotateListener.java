@@ -14,8 +14,12 @@ class StickerRotateListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
-                this.sticker.centerX = this.sticker.container.getX() + this.sticker.container.getWidth() / 2;
-                this.sticker.centerY = this.sticker.container.getY() + this.sticker.container.getHeight() / 2;
+                // The centre on screen, as the raw touch points are: the parent's screen position
+                // plus the container's.
+                int[] parentOnScreen = new int[2];
+                ((View) this.sticker.container.getParent()).getLocationOnScreen(parentOnScreen);
+                this.sticker.centerX = parentOnScreen[0] + this.sticker.container.getX() + this.sticker.container.getWidth() / 2;
+                this.sticker.centerY = parentOnScreen[1] + this.sticker.container.getY() + this.sticker.container.getHeight() / 2;
                 // Touch angle around the center in degrees, minus the current rotation, so the
                 // sticker doesn't jump on press. For example, pressing at 90° on a sticker already
                 // turned 30° stores 60.
