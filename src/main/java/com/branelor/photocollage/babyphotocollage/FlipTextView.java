@@ -46,6 +46,8 @@ public class FlipTextView extends TextView{
     }
     @Override
     protected void onDraw(Canvas canvas) {
+        // The pivot follows the current size, which may have changed since the last flip.
+        updateMatrix();
         canvas.save();//saves the current matrix and clip onto a private stack.
         canvas.concat(matrix);//Preconcat the current matrix with the specified matrix
         // Text is drawn under the flip matrix, and restore keeps the flip out of later drawing on

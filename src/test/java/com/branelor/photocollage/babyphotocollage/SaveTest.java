@@ -115,6 +115,7 @@ public class SaveTest
 
         AlertDialog dialog = save(main);
         assertTrue(message(dialog), message(dialog).contains("IMG_"));
+        assertFalse(message(dialog), message(dialog).contains(main.getString(R.string.message_file_was_saved)));
         assertEquals(View.GONE, main.findViewById(R.id.progressOverlay).getVisibility());
         shadowOf(main).clearNextStartedActivities();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

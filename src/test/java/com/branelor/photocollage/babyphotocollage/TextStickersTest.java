@@ -13,11 +13,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.photocollage.babyphotocollage.overlay.OverlayText;
+import com.branelor.photocollage.babyphotocollage.gradients.StickerCatalog;
 import com.branelor.photocollage.babyphotocollage.sticker.Sticker;
+import com.branelor.photocollage.babyphotocollage.sticker.StickerSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -191,6 +194,7 @@ public class TextStickersTest
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textFontSizeAndColourApplyToSelectedText()
     {
         MainActivity main = AppRunner.editor();
@@ -211,13 +215,20 @@ public class TextStickersTest
         assertNotNull(view.getTypeface());
         assertNotSame(before, view.getTypeface());
 
-        // TEXTSIZE: the slider starts at the text's size and sets it
+        // TEXTSIZE: the slider starts at the text's size and sets it; a mirrored text stays mirrored about its own centre
+        click(main, R.id.buttonFlipH);
         click(main, R.id.buttonTextSize);
         SeekBar seekBar = main.findViewById(R.id.seekBar);
         assertEquals(AppConstants.mediumSize - AppConstants.smallStep, seekBar.getProgress());
         seekTo(main, 40 - AppConstants.smallStep);
         assertEquals(40, main.getTextProp(AppConstants.EditorProperty.TEXTSIZE));
         assertEquals(40 * main.getResources().getDisplayMetrics().density, view.getTextSize(), 0.5f);
+        idle(50);
+        int[] mirrored = inkColumns(view);
+        click(main, R.id.buttonFlipH);
+        int[] plain = inkColumns(view);
+        assertEquals(view.getWidth() - 1 - plain[1], mirrored[0], 2);
+        assertEquals(view.getWidth() - 1 - plain[0], mirrored[1], 2);
 
         // TEXTCOLOR: a tapped colour of the palette colours the text
         click(main, R.id.buttonTextColor);
@@ -228,6 +239,21 @@ public class TextStickersTest
         int color = main.panel.getTextColors().get(position);
         assertEquals(color, view.getCurrentTextColor());
         assertEquals(color, main.getTextProp(AppConstants.EditorProperty.TEXTCOLOR));
+    }
+
+    /** The first and last columns of the view with any drawn pixel. */
+    static int[] inkColumns(View view)
+    {
+        android.graphics.Bitmap bitmap = AppRunner.shot(view);
+        int[] columns = {bitmap.getWidth(), -1};
+        for (int x = 0; x < bitmap.getWidth(); x++)
+            for (int y = 0; y < bitmap.getHeight(); y++)
+                if (android.graphics.Color.alpha(bitmap.getPixel(x, y)) > 0)
+                {
+                    columns[0] = Math.min(columns[0], x);
+                    columns[1] = Math.max(columns[1], x);
+                }
+        return columns;
     }
 
     /** STICKERS menu -> category -> sticker. */
@@ -264,6 +290,13 @@ public class TextStickersTest
         assertSame(sticker.getContainer(), main.stickerLayer.getChildAt(before));
         assertEquals(R.drawable.ribbon1, sticker.resId);
         assertTrue(main.stickerManager.stickers.contains(sticker));
+
+        // the BIRTHDAY category (7th) keeps each birthday sticker of the catalogue, none taken over by another
+        clickItem(main.findViewById(R.id.categories_recycler_view), 6);
+        java.util.ArrayList<Integer> birthday = new java.util.ArrayList<>();
+        for (StickerSource source : StickerCatalog.filterStickers(AppConstants.StickerCategory.BIRTHDAY)) birthday.add(source.getResId());
+        assertEquals(birthday.size(), ((RecyclerView) main.findViewById(R.id.horizontal_recycler_view)).getAdapter().getItemCount());
+        for (int id : new int[]{R.drawable.stik42, R.drawable.stik44, R.drawable.stik45, R.drawable.stik47, R.drawable.stik48, R.drawable.stik49}) assertTrue(birthday.contains(id));
     }
 
     @Test

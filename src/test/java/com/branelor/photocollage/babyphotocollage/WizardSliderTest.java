@@ -187,6 +187,10 @@ public class WizardSliderTest
         }
         assertNotSame(form, main.items.get(0).getForm());
         for (CollageItem item : main.items) assertSame(main.items.get(0).getForm(), item.getForm());
+        // a form cell whose holder the list binds again shows the new form's preview alone
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) grid.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals(1, ((ViewGroup) holder.itemView.findViewById(R.id.containerView)).getChildCount());
 
         // PRO: the paid-category slider lists the PRO templates
         click(main, R.id.buttonCloseSlider);

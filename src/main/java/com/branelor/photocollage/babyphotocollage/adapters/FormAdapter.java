@@ -90,7 +90,9 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.FormViewHolder
                     0,
                     AppConstants.maxColorChannel);
 
-            // Attaches the preview's container inside this cell's layout.
+            // Attaches the preview's container inside this cell's layout, in place of the preview of
+            // an earlier bind of this holder.
+            container.removeAllViews();
             container.addView(placeholderItem.getContainer());
 
             itemView.setOnClickListener(new FormClickListener(this, listener, position, form));

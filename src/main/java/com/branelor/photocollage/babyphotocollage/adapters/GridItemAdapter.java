@@ -89,6 +89,7 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
             itemHeight = (int) FormCatalog.scaleForRatio(itemWidth, template.getRatio());
             RelativeLayout relativeLayout = new RelativeLayout(itemView.getContext());
             relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, itemHeight));
+            containerView.removeAllViews();
             containerView.addView(relativeLayout);
 
             for (FormLayout formLayout : template.getForms()) {

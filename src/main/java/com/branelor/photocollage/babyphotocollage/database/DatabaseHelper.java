@@ -77,6 +77,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS colors_table");
+        db.execSQL("DROP TABLE IF EXISTS gradients_table");
+        db.execSQL("DROP TABLE IF EXISTS resource_pictures_table");
+        db.execSQL("DROP TABLE IF EXISTS user_pictures_table");
         onCreate(db);
     }
 

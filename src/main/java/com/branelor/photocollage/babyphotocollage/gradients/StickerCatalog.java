@@ -89,7 +89,7 @@ public class StickerCatalog {
         stickerSourceMap.put("sticker54",new StickerSource(50f,50f,R.drawable.stik35,R.drawable.stik35,BIRTHDAY));
         stickerSourceMap.put("sticker55",new StickerSource(50f,50f,R.drawable.stik36,R.drawable.stik36,BIRTHDAY));
         stickerSourceMap.put("sticker56",new StickerSource(200f,45f,R.drawable.stik37,R.drawable.stik37,BIRTHDAY));
-        stickerSourceMap.put("sticker61",new StickerSource(75f,70f,R.drawable.stik49,R.drawable.stik49,BIRTHDAY));
+        stickerSourceMap.put("sticker6191",new StickerSource(75f,70f,R.drawable.stik49,R.drawable.stik49,BIRTHDAY));
 
         stickerSourceMap.put("sticker6150",new StickerSource(75f,70f,R.drawable.stik44,R.drawable.stik44,BIRTHDAY));
         stickerSourceMap.put("sticker6151",new StickerSource(75f,70f,R.drawable.stik45,R.drawable.stik45,BIRTHDAY));
@@ -104,9 +104,7 @@ public class StickerCatalog {
         stickerSourceMap.put("sticker57",new StickerSource(15f,50f,R.drawable.stik38,R.drawable.stik38,BIRTHDAY));
         stickerSourceMap.put("sticker58",new StickerSource(15f,50f,R.drawable.stik39,R.drawable.stik39,BIRTHDAY));
         stickerSourceMap.put("sticker59",new StickerSource(15f,50f,R.drawable.stik40,R.drawable.stik40,BIRTHDAY));
-        stickerSourceMap.put("sticker60",new StickerSource(15f,50f,R.drawable.stik40,R.drawable.stik41,BIRTHDAY));
-        // sticker61 was already put above with stik49. This put replaces that value, and the entry
-        // keeps the earlier position right after sticker56, not here among sticker57 to sticker62.
+        stickerSourceMap.put("sticker60",new StickerSource(15f,50f,R.drawable.stik41,R.drawable.stik41,BIRTHDAY));
         stickerSourceMap.put("sticker61",new StickerSource(15f,50f,R.drawable.stik42,R.drawable.stik42,BIRTHDAY));
         stickerSourceMap.put("sticker62",new StickerSource(15f,50f,R.drawable.stik43,R.drawable.stik43,BIRTHDAY));
 
@@ -208,10 +206,10 @@ public class StickerCatalog {
         stickerSourceMap.put("sticker6141",new StickerSource(50f,50f,R.drawable.dino10,R.drawable.dino10,DINO));
 
         //TOYS
-        stickerSourceMap.put("sticker6150",new StickerSource(50f,34f,R.drawable.car15,R.drawable.car15,TOYS));
-        stickerSourceMap.put("sticker6151",new StickerSource(50f,30f,R.drawable.car16,R.drawable.car16,TOYS));
-        stickerSourceMap.put("sticker6153",new StickerSource(50f,29f,R.drawable.car17,R.drawable.car17,TOYS));
-        stickerSourceMap.put("sticker6154",new StickerSource(50f,35f,R.drawable.car18,R.drawable.car18,TOYS));
+        stickerSourceMap.put("sticker6187",new StickerSource(50f,34f,R.drawable.car15,R.drawable.car15,TOYS));
+        stickerSourceMap.put("sticker6188",new StickerSource(50f,30f,R.drawable.car16,R.drawable.car16,TOYS));
+        stickerSourceMap.put("sticker6189",new StickerSource(50f,29f,R.drawable.car17,R.drawable.car17,TOYS));
+        stickerSourceMap.put("sticker6190",new StickerSource(50f,35f,R.drawable.car18,R.drawable.car18,TOYS));
         stickerSourceMap.put("sticker6155",new StickerSource(50f,28f,R.drawable.car24,R.drawable.car24,TOYS));
         stickerSourceMap.put("sticker6156",new StickerSource(50f,23f,R.drawable.car25,R.drawable.car25,TOYS));
         stickerSourceMap.put("sticker6157",new StickerSource(50f,23f,R.drawable.car26,R.drawable.car26,TOYS));

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -179,6 +180,7 @@ public class CollageSaver {
     
     String error = saveBitmap(bitmap, filePath);
     status.appendLog(error);
+    if (error.length() > 0) status.setStatus(SaveLog.Status.ERROR);
 
     // Lets gallery apps find the new file.
     scanMedia(context, filePath);
@@ -316,6 +318,9 @@ public class CollageSaver {
     if (bitmap == null) {
       status.setStatus(SaveLog.Status.ERROR);
       status.appendLog("Error! Not enough memory");
+      hideProgress();
+      running = false;
+      Toast.makeText(context, status.getLog(), Toast.LENGTH_LONG).show();
       return;
     }
 

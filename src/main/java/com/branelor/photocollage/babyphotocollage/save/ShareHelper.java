@@ -19,10 +19,10 @@ public class ShareHelper {
     Intent shareIntent = new Intent();
     shareIntent.setAction(Intent.ACTION_SEND);
     Uri tempUri = Uri.fromFile(new File(filePath));
-    // From Android O a FileProvider content URI is sent. The authority must match a provider
+    // From Android N a FileProvider content URI is sent. The authority must match a provider
     // declared by the app, and the file must lie under its configured paths, or getUriForFile
     // throws.
-    Uri contentUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+    Uri contentUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             ? FileProvider.getUriForFile(context,
             "com.branelor.babyphotocollage.fileprovider",
             new File(filePath))
