@@ -273,12 +273,12 @@ public class TextStickersTest
         assertEquals(EditorPanelController.MenuState.STICKERS, main.panel.getMenuState());
         RecyclerView list = main.findViewById(R.id.horizontal_recycler_view);
         int all = list.getAdapter().getItemCount();
-        assertEquals(com.branelor.photocollage.babyphotocollage.gradients.StickerCatalog.buildStickers().size(), all);
+        assertEquals(StickerCatalog.buildStickers().size(), all);
 
         // the RIBBON category (6th) shows only its stickers
         clickItem(main.findViewById(R.id.categories_recycler_view), 5);
         list = main.findViewById(R.id.horizontal_recycler_view);
-        int ribbons = com.branelor.photocollage.babyphotocollage.gradients.StickerCatalog.filterStickers(AppConstants.StickerCategory.RIBBON).size();
+        int ribbons = StickerCatalog.filterStickers(AppConstants.StickerCategory.RIBBON).size();
         assertTrue(ribbons > 0 && ribbons < all);
         assertEquals(ribbons, list.getAdapter().getItemCount());
 
