@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import com.branelor.photocollage.babyphotocollage.CollageRequestManager;
+import com.branelor.photocollage.babyphotocollage.GlideRequests;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * What Glide's annotation processor generates for the app: Glide finds it by name and builds every
- * request manager through it, so Glide.with gives a CollageRequestManager (see GlideProvider).
+ * request manager through it, so Glide.with gives a GlideRequests (see GlideApp).
  */
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
@@ -29,7 +29,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
         return new RequestManagerRetriever.RequestManagerFactory() {
             @Override
             public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-                return new CollageRequestManager(glide, lifecycle, treeNode, context);
+                return new GlideRequests(glide, lifecycle, treeNode, context);
             }
         };
     }

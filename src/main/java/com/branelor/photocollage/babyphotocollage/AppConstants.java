@@ -7,23 +7,23 @@ import android.graphics.Color;
  * whole process.
  */
 public class AppConstants {
-    public static int mediumSize = 50;
-    public static int offsetX = 0;
-    public static int thumbSize = 20;
-    public static int minScale = 0;
-    public static int minAngle = 0;
-    public static int borderWidth = 20;
-    public static int baseIndex = 0;
+    public static int defaultTextSize = 50;
+    public static int minFrameSize = 0;
+    public static int maxFrameSize = 20;
+    public static int minFramePadding = 0;
+    public static int defaultFrameSize = 0;
+    public static int maxFramePadding = 20;
+    public static int defaultBlurEdges = 0;
     public static float defaultWidth = 300f;
     public static float defaultHeight = 400f;
     /**
      * String keys: changing a value makes lookups miss anything stored under the old string.
      */
     public static String collageTypeKey = "COLLAGE_TYPE";
-    public static int zeroValue = 0;
-    public static int defaultPadding = 30;
+    public static int minBlurringEdges = 0;
+    public static int maxBlurringEdges = 30;
     public static int defaultSpacing = 12;
-    public static int colorIndex = 0;
+    public static int defaultFramePadding = 0;
     public static int opacityLevel = 0;
     public static String localePrefKey = "pref_locale";
     public static String savedImageSizeKey = "SIZE_SAVED_IMG";
@@ -45,8 +45,8 @@ public class AppConstants {
     public static int ageChoiceSecond = 0x2;//2
     public static int firstCollageType = 0x1;
     public static int secondCollageType = 0x2;
-    public static int fillMode = 0x0;
-    public static int largeSize = 250;
+    public static int defaultBlurBckAmount = 0x0;
+    public static int maxTextSize = 250;
     public static int maxStickers = 3;
     public static int maxLines = 7;
     public static int monthCount = 12;
@@ -77,7 +77,7 @@ public class AppConstants {
         }
     }
 
-    public static int flagNone=0;
+    public static int minAlpha=0;
 
     public static enum Orientation {
         VERTICAL,
@@ -304,9 +304,9 @@ public class AppConstants {
     /**
      * Color.BLACK is opaque black, 0xFF000000.
      */
-    public static int defaultBackgroundColor = Color.BLACK;
+    public static int defaultTextColor = Color.BLACK;
 
-    public static int stepCount = 5;
+    public static int minStickerSize = 5;
 
     public static enum AspectRatio {
         ONE_TO_ONE,

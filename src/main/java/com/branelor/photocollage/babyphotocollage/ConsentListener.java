@@ -17,9 +17,9 @@ class ConsentListener implements ConsentInfoUpdateListener {
 
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-        // The status is stored before d() is read.
+        // The status is stored before isRequestLocationInEeaOrUnknown() is read.
         ConsentInformation.getInstance(context).setConsentStatus(consentStatus);
-        // Non-personalized ads are used only when d() is true and the status is not PERSONALIZED.
+        // Non-personalized ads are used only when isRequestLocationInEeaOrUnknown() is true and the status is not PERSONALIZED.
         boolean showNonPersonalized = (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown() && consentStatus != ConsentStatus.PERSONALIZED);
         if (showNonPersonalized) {
             activity.loadPlainBanner();

@@ -50,11 +50,11 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
     /**
      * These four initial values must match resetDefaults().
      */
-    private int framePadding=AppConstants.colorIndex;
-    private int frameSize=AppConstants.minAngle;
+    private int framePadding=AppConstants.defaultFramePadding;
+    private int frameSize=AppConstants.defaultFrameSize;
     private int frameTransparency=AppConstants.maxColorChannel;
     private int blurringEdges=0;
-    private int blurBckAmount=AppConstants.fillMode;
+    private int blurBckAmount=AppConstants.defaultBlurBckAmount;
     private int bckRotation=0;
     private int rotationRemainder=0;
     private int rotationBase=0;
@@ -349,19 +349,19 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         }
         else if (property== AppConstants.EditorProperty.PHOTOTRANSPARENCY)
         {
-            showSeekBarPanel(AppConstants.flagNone,AppConstants.maxAlpha, getPropertyValue(property));
+            showSeekBarPanel(AppConstants.minAlpha,AppConstants.maxAlpha, getPropertyValue(property));
         }
         else if (property== AppConstants.EditorProperty.FRAMETRANSPARENCY)
         {
-            showSeekBarPanel(AppConstants.flagNone,AppConstants.maxAlpha, getPropertyValue(property));//фрейм
+            showSeekBarPanel(AppConstants.minAlpha,AppConstants.maxAlpha, getPropertyValue(property));//фрейм
         }
         else if (property== AppConstants.EditorProperty.TEXTSIZE)
         {
-            showSeekBarPanel(AppConstants.smallStep,AppConstants.largeSize, getPropertyValue(property));//текст
+            showSeekBarPanel(AppConstants.smallStep,AppConstants.maxTextSize, getPropertyValue(property));//текст
         }
         else if (property== AppConstants.EditorProperty.SIZESTICKER)
         {
-            showSeekBarPanel(AppConstants.stepCount,AppConstants.maxPercent, getPropertyValue(property));
+            showSeekBarPanel(AppConstants.minStickerSize,AppConstants.maxPercent, getPropertyValue(property));
         }
         else if (property== AppConstants.EditorProperty.TEXTCOLOR)
         {
@@ -369,11 +369,11 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         }
         else if (property== AppConstants.EditorProperty.FRAMESIZE)
         {
-            showSeekBarPanel(AppConstants.offsetX,AppConstants.thumbSize, getPropertyValue(property));//фрейм
+            showSeekBarPanel(AppConstants.minFrameSize,AppConstants.maxFrameSize, getPropertyValue(property));//фрейм
         }
         else if (property== AppConstants.EditorProperty.FRAMEPADDING)
         {
-            showSeekBarPanel(AppConstants.minScale,AppConstants.borderWidth,getPropertyValue(property));//фрейм
+            showSeekBarPanel(AppConstants.minFramePadding,AppConstants.maxFramePadding,getPropertyValue(property));//фрейм
         }
         else if (property== AppConstants.EditorProperty.BLURBCKPICTURE)
         {
@@ -384,7 +384,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
             // Each time the blurring-edges slider opens, ACCELERATION is reset to 1. It follows
             // the same ALL/other split as the frame values.
             setAcceleration(1);
-            showSeekBarPanel(AppConstants.zeroValue,AppConstants.defaultPadding, getPropertyValue(property));
+            showSeekBarPanel(AppConstants.minBlurringEdges,AppConstants.maxBlurringEdges, getPropertyValue(property));
         }
         else if (property== AppConstants.EditorProperty.TEXTFONT)
         {
@@ -800,9 +800,9 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
      */
     public void resetDefaults()
     {
-        framePadding=AppConstants.colorIndex;
-        frameSize=AppConstants.minAngle;
-        blurBckAmount=AppConstants.fillMode;;
+        framePadding=AppConstants.defaultFramePadding;
+        frameSize=AppConstants.defaultFrameSize;
+        blurBckAmount=AppConstants.defaultBlurBckAmount;;
         frameTransparency = AppConstants.maxColorChannel;
         blurringEdges=0;
     }   

@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
 
         billingHelper = new BillingHelper(this);
         inventoryListener = new InventoryQueryCallback(this);
-        billingHelper.startSetup(new BillingSetupListener2(this));
+        billingHelper.startSetup(new MainBillingSetupListener(this));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdListener(new AdLoadListener(this));
         ConsentInformation.getInstance(this).requestConsentInfoUpdate(new String[]{publisherId}, new ConsentListener(this, this));
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         {
             new AlertDialog.Builder(this).setMessage(R.string.exit_message)
                     .setPositiveButton(R.string.ok, new ExitDialogListener(this))
-                    .setNegativeButton(R.string.cancel, new DismissDialogListener2(this))
+                    .setNegativeButton(R.string.cancel, new CloseDialogListener(this))
                     .setNeutralButton(R.string.main_save, new ResetDialogListener(this)).show();
         }
     }

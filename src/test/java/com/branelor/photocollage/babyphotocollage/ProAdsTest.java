@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.message;
 
-/** Issue 9: the PRO purchase through the billing stand-in, the ads and the cloud messages. */
+/** The PRO purchase through the billing stand-in, the ads and the cloud messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProAdsTest
 {
@@ -175,7 +175,7 @@ public class ProAdsTest
         assertNull(first.billingProcessor);
         first.billingReceiver.onReceive(first, new Intent(PURCHASES_UPDATED));
         assertFalse(proInfo().isUnlocked());
-        new BillingSetupListener2(main).onSetupFinished(new BillingResult(3, "Billing unavailable"));
+        new MainBillingSetupListener(main).onSetupFinished(new BillingResult(3, "Billing unavailable"));
         assertNull(main.billingHelper);
         proCell(main);
         main.findViewById(R.id.buttonBuyPro).performClick();

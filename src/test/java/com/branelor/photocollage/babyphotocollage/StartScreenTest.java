@@ -42,7 +42,7 @@ import static com.branelor.photocollage.babyphotocollage.AppRunner.find;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.latestDialog;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.message;
 
-/** Issue 8: the start screen's consent, age, storage permission, feedback and click jobs. */
+/** The start screen's consent, age, storage permission, feedback and click jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest
 {

@@ -38,7 +38,7 @@ import static com.branelor.photocollage.babyphotocollage.AppRunner.latestDialog;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.pointers;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.seekTo;
 
-/** Issue 5: texts and stickers on the collage, through the editor's own controls. */
+/** Texts and stickers on the collage, through the editor's own controls. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickersTest
 {
@@ -219,7 +219,7 @@ public class TextStickersTest
         click(main, R.id.buttonFlipH);
         click(main, R.id.buttonTextSize);
         SeekBar seekBar = main.findViewById(R.id.seekBar);
-        assertEquals(AppConstants.mediumSize - AppConstants.smallStep, seekBar.getProgress());
+        assertEquals(AppConstants.defaultTextSize - AppConstants.smallStep, seekBar.getProgress());
         seekTo(main, 40 - AppConstants.smallStep);
         assertEquals(40, main.getTextProp(AppConstants.EditorProperty.TEXTSIZE));
         assertEquals(40 * main.getResources().getDisplayMetrics().density, view.getTextSize(), 0.5f);
@@ -327,8 +327,8 @@ public class TextStickersTest
         // SIZESTICKER: the slider sets the scale
         click(main, R.id.buttonStickerSize);
         SeekBar seekBar = main.findViewById(R.id.seekBar);
-        assertEquals((int) (first.getScale() * AppConstants.defaultRadius) - AppConstants.stepCount, seekBar.getProgress());
-        seekTo(main, 2 * AppConstants.defaultRadius - AppConstants.stepCount);
+        assertEquals((int) (first.getScale() * AppConstants.defaultRadius) - AppConstants.minStickerSize, seekBar.getProgress());
+        seekTo(main, 2 * AppConstants.defaultRadius - AppConstants.minStickerSize);
         assertEquals(2f, first.getContainer().getScaleX(), 0.01f);
         assertEquals(1f, second.getContainer().getScaleX(), 0.01f);
 

@@ -39,7 +39,7 @@ import static com.branelor.photocollage.babyphotocollage.AppRunner.idle;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.latestDialog;
 import static com.branelor.photocollage.babyphotocollage.AppRunner.message;
 
-/** Issue 7: the help wizard, the slider pager, the hint and the exit dialog. */
+/** The help wizard, the slider pager, the hint and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardSliderTest
 {

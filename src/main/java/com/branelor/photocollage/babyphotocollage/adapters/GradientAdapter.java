@@ -77,7 +77,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
             // A new drawable is made on every bind, sized from the template height.
             this.imageView.setImageDrawable(gradient.createDrawable(resourceHeight));
 
-            itemView.setOnClickListener(new BackgroundClickListener2(this, listener, position, gradient));
+            itemView.setOnClickListener(new GradientClickListener(this, listener, position, gradient));
         }
     }
 }

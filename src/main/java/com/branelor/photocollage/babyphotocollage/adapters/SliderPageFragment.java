@@ -119,7 +119,7 @@ public class SliderPageFragment extends Fragment {
                 return inflate;
             }
 
-            gridItemAdapter = new FormAdapter(FormCatalog.getInstance().getPageForms(itemsPerPage, pageNumber), new FormClickListener2(this, context));
+            gridItemAdapter = new FormAdapter(FormCatalog.getInstance().getPageForms(itemsPerPage, pageNumber), new SliderFormClickListener(this, context));
         }
         recyclerView.setAdapter(gridItemAdapter);
         return inflate;

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Callback;
 
-import com.branelor.photocollage.babyphotocollage.GlideProvider;
+import com.branelor.photocollage.babyphotocollage.GlideApp;
 
 /**
  * Same as PlainUriCallback, but the load also uses the renderer's blurRadius and sampling. Both
- * values are read at the time a() runs.
+ * values are read at the time onError() runs.
  */
 class BlurUriCallback implements Callback {
     final BackgroundRenderer background;
@@ -24,7 +24,7 @@ class BlurUriCallback implements Callback {
 
     @Override
     public void onError() {
-        GlideProvider.getRequestManager(this.background.context).load(this.uri).override(this.view.getWidth(), this.view.getHeight()).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(this.background.blurRadius, this.background.sampling))).into(this.view);
+        GlideApp.with(this.background.context).load(this.uri).override(this.view.getWidth(), this.view.getHeight()).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(this.background.blurRadius, this.background.sampling))).into(this.view);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Callback;
 
-import com.branelor.photocollage.babyphotocollage.GlideProvider;
+import com.branelor.photocollage.babyphotocollage.GlideApp;
 
 /**
- * On a(), loads the URI through GlideProvider, sized to the view's current width and height.
+ * On onError(), loads the URI through GlideApp, sized to the view's current width and height.
  * onSuccess does nothing.
  */
 class PlainUriCallback implements Callback {
@@ -24,7 +24,7 @@ class PlainUriCallback implements Callback {
 
     @Override
     public void onError() {
-        GlideProvider.getRequestManager(this.background.context).load(this.uri).override(this.view.getWidth(), this.view.getHeight()).centerCrop().into(this.view);
+        GlideApp.with(this.background.context).load(this.uri).override(this.view.getWidth(), this.view.getHeight()).centerCrop().into(this.view);
     }
 
     @Override

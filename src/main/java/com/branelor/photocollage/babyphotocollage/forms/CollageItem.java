@@ -25,7 +25,7 @@ import com.squareup.picasso.RequestCreator;
 
 import com.branelor.photocollage.babyphotocollage.AppConstants;
 import com.branelor.photocollage.babyphotocollage.DialogActions;
-import com.branelor.photocollage.babyphotocollage.GlideProvider;
+import com.branelor.photocollage.babyphotocollage.GlideApp;
 import com.branelor.photocollage.babyphotocollage.MainActivity;
 import com.branelor.photocollage.babyphotocollage.R;
 import com.branelor.photocollage.babyphotocollage.backgrounds.GradientStyle;
@@ -44,7 +44,7 @@ public class CollageItem {
     private int borderColor=0;
     private int frameTransparency=AppConstants.maxColorChannel;
     private int photoTransparency=AppConstants.maxColorChannel;
-    private int blurEdges= AppConstants.baseIndex;
+    private int blurEdges= AppConstants.defaultBlurEdges;
     private float containerScale = 1.0f;
     private AppConstants.ShapeType form;
     float x;
@@ -476,7 +476,7 @@ public class CollageItem {
         Uri imageUri = Uri.fromFile(new File(file));
         GlideImageTarget imageTarget = new GlideImageTarget(this);
 
-        GlideProvider.getRequestManager(context)
+        GlideApp.with(context)
                 .load(imageUri)
                 .override((int) this.width, (int) this.height)
                 .centerInside()

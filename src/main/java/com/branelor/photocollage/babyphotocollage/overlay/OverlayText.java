@@ -58,8 +58,8 @@ public class OverlayText {
      */
     public OverlayText(Context context, float x, float y, int w, int h) {
         this.fontPath = "";
-        this.textColor = AppConstants.defaultBackgroundColor;
-        this.textSize = AppConstants.mediumSize;
+        this.textColor = AppConstants.defaultTextColor;
+        this.textSize = AppConstants.defaultTextSize;
         this.context = context;
         this.container = (FrameLayout) LayoutInflater.from(this.context).inflate(R.layout.container_text, null, false);
         this.container.setTranslationX(x);
@@ -80,8 +80,8 @@ public class OverlayText {
         RelativeLayout relativeLayout = (RelativeLayout) this.container.findViewById(R.id.containerTxtView);
         relativeLayout.addView(this.textView);
         // Defaults are applied only after the text view is attached. Unit 1 in setProperty is dip.
-        setProperty(AppConstants.EditorProperty.TEXTSIZE, AppConstants.mediumSize);
-        setProperty(AppConstants.EditorProperty.TEXTCOLOR, AppConstants.defaultBackgroundColor);
+        setProperty(AppConstants.EditorProperty.TEXTSIZE, AppConstants.defaultTextSize);
+        setProperty(AppConstants.EditorProperty.TEXTCOLOR, AppConstants.defaultTextColor);
         this.rotateButton = (ImageButton) this.container.findViewById(R.id.buttonRotate);
         this.editButton = (ImageButton) this.container.findViewById(R.id.buttonEdit);
         this.deleteButton = (ImageButton) this.container.findViewById(R.id.buttonDelete);

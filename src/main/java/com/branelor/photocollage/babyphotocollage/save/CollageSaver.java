@@ -31,8 +31,8 @@ import com.branelor.photocollage.babyphotocollage.overlay.OverlayText;
 import com.branelor.photocollage.babyphotocollage.overlay.TextManager;
 import com.branelor.photocollage.babyphotocollage.sticker.Sticker;
 import com.branelor.photocollage.babyphotocollage.sticker.StickerManager;
-import com.branelor.photocollage.babyphotocollage.b.DcimLocator;
-import com.branelor.photocollage.babyphotocollage.b.PicturesLocator;
+import com.branelor.photocollage.babyphotocollage.storage.DcimLocator;
+import com.branelor.photocollage.babyphotocollage.storage.PicturesLocator;
 
 import java.io.File;
 import java.io.FileOutputStream;

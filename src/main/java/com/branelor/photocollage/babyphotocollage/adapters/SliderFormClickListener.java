@@ -9,11 +9,11 @@ import com.branelor.photocollage.babyphotocollage.forms.FormInfo;
  * Applies the tapped form through setFrameProperty. The context must be a MainActivity, or the
  * cast throws ClassCastException.
  */
-class FormClickListener2 implements FormAdapter.OnFormClickListener {
+class SliderFormClickListener implements FormAdapter.OnFormClickListener {
     final SliderPageFragment fragment;
     final Context context;
 
-    FormClickListener2(SliderPageFragment sliderPageFragment, Context context2) {
+    SliderFormClickListener(SliderPageFragment sliderPageFragment, Context context2) {
         fragment = sliderPageFragment;
         context = context2;
     }

@@ -10,12 +10,12 @@ import com.branelor.photocollage.babyphotocollage.billing.BillingResult;
 /**
  * Runs when billing setup completes and starts the inventory query.
  */
-class BillingSetupListener2 implements BillingHelper.OnIabSetupFinishedListener {
+class MainBillingSetupListener implements BillingHelper.OnIabSetupFinishedListener {
     private static final String TAG = "ContentValues";
 
     final MainActivity activity;
 
-    BillingSetupListener2(MainActivity activity) {
+    MainBillingSetupListener(MainActivity activity) {
         this.activity = activity;
     }
 

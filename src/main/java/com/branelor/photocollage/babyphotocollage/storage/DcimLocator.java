@@ -1,4 +1,4 @@
-package com.branelor.photocollage.babyphotocollage.b;
+package com.branelor.photocollage.babyphotocollage.storage;
 
 import android.os.Environment;
 
@@ -6,8 +6,8 @@ import java.io.File;
 
 public final class DcimLocator extends FileLocator {
     @Override
-    public File resolve(String str) {
+    public File resolve(String name) {
         // Joins the name onto the external storage root's "/dcim/" folder by string concatenation.
-        return new File(Environment.getExternalStorageDirectory() + "/dcim/" + str);
+        return new File(Environment.getExternalStorageDirectory() + "/dcim/" + name);
     }
 }

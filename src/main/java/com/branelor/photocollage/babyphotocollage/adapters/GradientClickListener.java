@@ -8,13 +8,13 @@ import com.branelor.photocollage.babyphotocollage.backgrounds.GradientStyle;
  * Click handler for one gradient row. It reports the position and gradient captured when the row
  * was bound, not the row's current adapter position.
  */
-class BackgroundClickListener2 implements View.OnClickListener {
+class GradientClickListener implements View.OnClickListener {
     final GradientAdapter.GradientViewHolder holder;
     final GradientAdapter.OnGradientClickListener listener;
     final int position;
     final GradientStyle background;
 
-    BackgroundClickListener2(GradientAdapter.GradientViewHolder gradientViewHolder, GradientAdapter.OnGradientClickListener onGradientClickListener, int i, GradientStyle gradientStyle) {
+    GradientClickListener(GradientAdapter.GradientViewHolder gradientViewHolder, GradientAdapter.OnGradientClickListener onGradientClickListener, int i, GradientStyle gradientStyle) {
         holder = gradientViewHolder;
         listener = onGradientClickListener;
         position = i;

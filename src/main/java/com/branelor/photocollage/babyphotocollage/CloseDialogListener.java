@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog. The activity and project are untouched.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class CloseDialogListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    DismissDialogListener2(MainActivity activity) { this.activity = activity; }
+    CloseDialogListener(MainActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -1,4 +1,4 @@
-package com.branelor.photocollage.babyphotocollage.b;
+package com.branelor.photocollage.babyphotocollage.storage;
 
 import java.io.File;
 
@@ -6,5 +6,5 @@ import java.io.File;
  * Maps a file name to a File under some storage root.
  */
 public abstract class FileLocator {
-    public abstract File resolve(String str);
+    public abstract File resolve(String name);
 }
