@@ -11,7 +11,9 @@ import android.widget.TableLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rarepebble.colorpicker.ColorObserver;
 import com.rarepebble.colorpicker.ColorPickerView;
+import com.rarepebble.colorpicker.ObservableColor;
 import com.branelor.photocollage.babyphotocollage.adapters.BackgroundAdapter;
 import com.branelor.photocollage.babyphotocollage.adapters.CategoryAdapter;
 import com.branelor.photocollage.babyphotocollage.adapters.ColorAdapter;
@@ -38,7 +40,7 @@ import java.util.ArrayList;
  * color picker. In SelectionMode.ALL, frame values are also cached here, because reads in that
  * mode use the cache, not the activity.
  */
-public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, com.rarepebble.colorpicker.ColorObserver
+public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, ColorObserver
 {
     AppConstants.EditorProperty property;
     private int seekBarMin;
@@ -155,8 +157,8 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         ((LinearLayout)((MainActivity)context).findViewById(R.id.colorPanel)).setVisibility(View.VISIBLE);
         colorPicker = ((MainActivity)context).findViewById(R.id.colorPicker);
         // The picker always opens at this fixed color, not the last picked one.
-        colorPicker.setColor(0xFF00FF00);
-        colorPicker.addColorObserver(this);;
+        colorPicker.setColor(Color.GREEN);
+        colorPicker.addColorObserver(this);
         minorPanel.setVisibility(View.GONE);
         propertyPanel.setVisibility(View.GONE);
     }
@@ -170,16 +172,16 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
      * Clearing first keeps exactly one child in the panel. Inflating with the parent but
      * attachToRoot=false gives correct layout params without adding the view twice.
      */
-    void inflateMinorPanel(int panel_id)
+    void inflateMinorPanel(int layoutId)
     {
         minorPanel.removeAllViews();
-        View childView=((MainActivity)context).getLayoutInflater()  .inflate(panel_id,minorPanel,false);
+        View childView=((MainActivity)context).getLayoutInflater()  .inflate(layoutId,minorPanel,false);
         minorPanel.addView(childView);
     }
-    void inflatePropertyPanel(int panelID)
+    void inflatePropertyPanel(int layoutId)
     {
         propertyPanel.removeAllViews();
-        View childView=((MainActivity)context).getLayoutInflater()  .inflate(panelID,propertyPanel,false);
+        View childView=((MainActivity)context).getLayoutInflater()  .inflate(layoutId,propertyPanel,false);
         propertyPanel.addView(childView);
     }
     /**
@@ -300,11 +302,11 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
     private void showStickerCategories(ArrayList<StickerOption> stickerOptions)
     {
         inflateMinorPanel(R.layout.sticker_buttons);
-        RecyclerView mCategoryRecyclerView = ((MainActivity)context).findViewById(R.id.categories_recycler_view);
+        RecyclerView categoryRecyclerView = ((MainActivity)context).findViewById(R.id.categories_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.HORIZONTAL, false);
-        mCategoryRecyclerView.setLayoutManager(layoutManager);
+        categoryRecyclerView.setLayoutManager(layoutManager);
         layoutManager.setSmoothScrollbarEnabled(true);
-        mCategoryRecyclerView.setAdapter(new CategoryAdapter(stickerOptions, new ItemSelectListener(this)));
+        categoryRecyclerView.setAdapter(new CategoryAdapter(stickerOptions, new ItemSelectListener(this)));
     }
     public void showStickerList(ArrayList<StickerSource> stickers)
     {
@@ -464,9 +466,9 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         recyclerView.setItemViewCacheSize(20*50);//1000
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        ArrayList<Template> groups= FormCatalog.getInstance().getAllItems();
-        if (count>0) groups=FormCatalog.getInstance().prepareGroups(AppConstants.AspectRatio.ALL, AppConstants.ShapeCategory.ALL, count);
-        GridItemAdapter adapter = new GridItemAdapter(groups,new ScrollingSelectListener(this, layoutManager));
+        ArrayList<Template> templates= FormCatalog.getInstance().getAllItems();
+        if (count>0) templates=FormCatalog.getInstance().prepareGroups(AppConstants.AspectRatio.ALL, AppConstants.ShapeCategory.ALL, count);
+        GridItemAdapter adapter = new GridItemAdapter(templates,new ScrollingSelectListener(this, layoutManager));
         recyclerView.setAdapter(adapter);
     }
     public void showFontList(ArrayList<String> fonts)
@@ -607,9 +609,9 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
     {
         return ((MainActivity)context).getFramePropValue(property);
     }
-    public void setTextFont(String param)
+    public void setTextFont(String font)
     {
-        ((MainActivity)context).applyText(property,param);
+        ((MainActivity)context).applyText(property,font);
     }
 
     public void applyTemplate(Template template)
@@ -617,9 +619,9 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         ((MainActivity)context).loadProjectWithReset(template,false);
     }
 
-    public void writeProperty(AppConstants.EditorProperty  property, int param)
+    public void writeProperty(AppConstants.EditorProperty  property, int value)
     {
-        ((MainActivity)context).applyFrameValue(property,param);
+        ((MainActivity)context).applyFrameValue(property,value);
     }
     /**
      * Appends to the given list and returns that same list. A step of 63 gives 5 levels per
@@ -763,7 +765,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
         	value=rotationBase+rotationRemainder;
         	// Stored normalized so that reopening ROTATEBCK can split it again.
         	bckRotation=normalizeAngle(value);
-        	((MainActivity)context).setBackgroundOpacity(bckRotation);;
+        	((MainActivity)context).setBackgroundRotation(bckRotation);
         }                
      	else if (property == AppConstants.EditorProperty.BCKCOLOR||property == AppConstants.EditorProperty.FILLINGCOLOR)
      	{
@@ -789,7 +791,6 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
     {
         if (menuState==MenuState.MAIN)
         {
-        	boolean showMenu=showSaveButton;
             Button saveButton= ((MainActivity)context).findViewById(R.id.buttonSave);
             saveButton.setText(R.string.main_save);
         }
@@ -802,7 +803,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
     {
         framePadding=AppConstants.defaultFramePadding;
         frameSize=AppConstants.defaultFrameSize;
-        blurBckAmount=AppConstants.defaultBlurBckAmount;;
+        blurBckAmount=AppConstants.defaultBlurBckAmount;
         frameTransparency = AppConstants.maxColorChannel;
         blurringEdges=0;
     }   
@@ -832,13 +833,13 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, c
     }
     //for color picker
     @Override
-    public void updateColor(com.rarepebble.colorpicker.ObservableColor newColor)
+    public void updateColor(ObservableColor newColor)
     {
         applyValue(colorPicker.getColor());
         pickedColor=colorPicker.getColor();
     }
-    public void addSticker(StickerSource element)
+    public void addSticker(StickerSource source)
     {
-        ((MainActivity)context).addStickerAt(element,0,0);
+        ((MainActivity)context).addStickerAt(source,0,0);
     }
 }

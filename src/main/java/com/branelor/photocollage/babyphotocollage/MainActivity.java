@@ -1,6 +1,7 @@
 package com.branelor.photocollage.babyphotocollage;
 
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -636,7 +637,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     }
 
     /** Receives the background's rotation angle. */
-    public void setBackgroundOpacity(int angle)
+    public void setBackgroundRotation(int angle)
     {
         background.setRotation(angle);
     }
@@ -827,7 +828,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     }
 
     /** Non-personalised (npa=1) when the user may be in the EEA and the stored consent is not PERSONALIZED. */
-    public AdRequest buildAdRequest(android.content.Context context)
+    public AdRequest buildAdRequest(Context context)
     {
         ConsentInformation consent = ConsentInformation.getInstance(context);
         if (consent.isRequestLocationInEeaOrUnknown() && consent.getConsentStatus() != ConsentStatus.PERSONALIZED) return nonPersonalizedRequest();
