@@ -1,6 +1,8 @@
 package com.branelor.photocollage.babyphotocollage;
 
-class AdLoadListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListener extends AdListener {
     final MainActivity activity;
 
     AdLoadListener(MainActivity activity) { this.activity = activity; }

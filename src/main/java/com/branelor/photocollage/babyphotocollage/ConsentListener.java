@@ -10,9 +10,9 @@ class ConsentListener implements ConsentInfoUpdateListener {
     final MainActivity activity;
     final Context context;
 
-    ConsentListener(MainActivity activity, Context c) {
+    ConsentListener(MainActivity activity, Context context) {
         this.activity = activity;
-        this.context = c;
+        this.context = context;
     }
 
     @Override
@@ -31,7 +31,7 @@ class ConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void onFailedToUpdateConsentInfo(String s) {
+    public void onFailedToUpdateConsentInfo(String error) {
         // If the consent update fails, the plain banner is used and the interstitial is still
         // requested.
         activity.loadPlainBanner();

@@ -32,15 +32,15 @@ class ConsentUpdateListener implements ConsentInfoUpdateListener {
                 if (consentStatus != ConsentStatus.PERSONALIZED) {
                     if (consentStatus == ConsentStatus.UNKNOWN) {
                         // the consent form is shown on every tenth unknown status
-                        int consentChoice = SettingsActivity.getConsentChoice(context);
+                        int unknownConsentCount = SettingsActivity.getUnknownConsentCount(context);
                         // The counter starts the cycle, so values 0, 10, 20 and so on show the
                         // form. It is incremented on both branches.
-                        if (consentChoice % 10 == 0) {
+                        if (unknownConsentCount % 10 == 0) {
                             activity.showConsentForm(activity, false);
                         } else {
                             activity.loadAdNonPersonalized();
                         }
-                        SettingsActivity.saveConsentChoice(activity, consentChoice + 1);
+                        SettingsActivity.saveUnknownConsentCount(activity, unknownConsentCount + 1);
                     }
                     // Any other status that reaches this point loads no ad.
                     return;

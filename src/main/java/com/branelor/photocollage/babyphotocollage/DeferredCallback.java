@@ -8,13 +8,13 @@ import com.branelor.photocollage.babyphotocollage.templates.Template;
  */
 class DeferredCallback implements Runnable {
     final MainActivity activity;
-    final Template callback;
+    final Template template;
 
-    DeferredCallback(MainActivity activity, Template callback) {
+    DeferredCallback(MainActivity activity, Template template) {
         this.activity = activity;
-        this.callback = callback;
+        this.template = template;
     }
 
     @Override
-    public void run() { activity.loadProject(callback); }
+    public void run() { activity.loadProject(template); }
 }

@@ -2,6 +2,7 @@ package com.branelor.photocollage.babyphotocollage;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -153,10 +154,10 @@ public class FirstActivity extends AppCompatActivity implements BillingBroadcast
         final EditText input = new EditText(this);
         final ActivityMessageForwarder forwarder = new ActivityMessageForwarder(this);
         new AlertDialog.Builder(this).setView(input)
-                .setPositiveButton(R.string.send, new android.content.DialogInterface.OnClickListener()
+                .setPositiveButton(R.string.send, new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(android.content.DialogInterface dialog, int which)
+                    public void onClick(DialogInterface dialog, int which)
                     {
                         forwarder.onMessage(input.getText().toString());
                     }

@@ -483,7 +483,7 @@ public class FormCatalog {
 
     public ArrayList<Template> prepareGroups(
             AspectRatio selectedRatio,
-            ShapeCategory selectedCategory, int productType) {
+            ShapeCategory selectedCategory, int photoCount) {
 
         currentIndex = 0;
         formsByCategory = new LinkedHashMap<>();
@@ -526,8 +526,8 @@ public class FormCatalog {
         //fill the group lists with items filtered
         for (Template item : allItems) {
 
-            // A productType of 0 disables this filter.
-            if (productType != 0 && item.getProductType() != productType) {
+            // A photoCount of 0 disables this filter.
+            if (photoCount != 0 && item.getPhotoCount() != photoCount) {
                 continue; // skip this item
             }
             AspectRatio itemRatio = item.getRatio();
@@ -550,10 +550,6 @@ public class FormCatalog {
                 }
             }
         }
-            for (FormCategory key : categoryCounts.keySet()) {
-                int listSize = formsByCategory.get(key).size();
-            }
-
             return filtered;
         }
 
@@ -571,10 +567,10 @@ public class FormCatalog {
             formsByCategory = null;
         }
 
-        public ArrayList<Template> getFilteredPage ( int itemsInPage, int getPage){
+        public ArrayList<Template> getFilteredPage ( int itemsInPage, int page){
 
             ArrayList<Template> result = new ArrayList<>();
-            for (int i = getPage * itemsInPage; i < (getPage + 1) * itemsInPage && i < filteredItems.size(); i++) {
+            for (int i = page * itemsInPage; i < (page + 1) * itemsInPage && i < filteredItems.size(); i++) {
                 result.add(filteredItems.get(i));
             }
             return result;
@@ -590,7 +586,7 @@ public class FormCatalog {
             return labels;
         }
 
-        public ArrayList<Template> distributeItems (Context context,int itemsInPage, int getPage){
+        public ArrayList<Template> distributeItems (Context context,int itemsInPage, int page){
             // takes items from the groups in turn; a designer group may give twice as many in a run
 
             int columns = columnsFor(context);
@@ -605,7 +601,7 @@ public class FormCatalog {
             ArrayList<Template> categoryList = formsByCategory.get(currentCategory);
             int currentCategoryIndex = categoryCounts.get(currentCategory);
             int categoryItemCount = 0;
-            int itemsInRow = 0;
+            int pageItemCount = 0;
 
             // Capped at 1000 steps. Group switches count as steps too, so a page can come back
             // short.
@@ -640,9 +636,9 @@ public class FormCatalog {
                 categoryCounts.put(currentCategory, currentCategoryIndex);
 
                 items.add(categoryList.get(currentCategoryIndex));
-                itemsInRow++;
+                pageItemCount++;
                 categoryItemCount++;
-                if (itemsInRow >= itemsInPage) {
+                if (pageItemCount >= itemsInPage) {
                     return items;
                 }
             }

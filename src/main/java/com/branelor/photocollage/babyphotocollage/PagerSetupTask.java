@@ -9,12 +9,12 @@ import com.branelor.photocollage.babyphotocollage.adapters.SliderPagerAdapter;
 class PagerSetupTask implements Runnable {
     final MainActivity activity;
     final CustomViewPager pager;
-    final EditorPanelController.MenuState panel;
+    final EditorPanelController.MenuState menuState;
 
-    PagerSetupTask(final MainActivity activity, final CustomViewPager pager, final EditorPanelController.MenuState panel) {
+    PagerSetupTask(final MainActivity activity, final CustomViewPager pager, final EditorPanelController.MenuState menuState) {
         this.activity = activity;
         this.pager = pager;
-        this.panel = panel;
+        this.menuState = menuState;
     }
 
     @Override
@@ -24,7 +24,7 @@ class PagerSetupTask implements Runnable {
         int w = pager.getWidth();
         int h = pager.getHeight();
 
-        final SliderPagerAdapter adapter = new SliderPagerAdapter(activity, activity.getSupportFragmentManager(), activity.templateScale, w, h, panel, activity.templateType, activity.selectedQuantity, AppConstants.ThemeGroup.ALL);
+        final SliderPagerAdapter adapter = new SliderPagerAdapter(activity, activity.getSupportFragmentManager(), activity.templateScale, w, h, menuState, activity.templateType, activity.selectedQuantity, AppConstants.ThemeGroup.ALL);
         pager.setAdapter(adapter);
         PageIndicatorView pageIndicatorView = (PageIndicatorView) activity.findViewById(R.id.pageIndicatorView);
         // Bound after setAdapter, so the indicator attaches to a pager that already has its

@@ -18,7 +18,7 @@ class ScrollingSelectListener implements GridItemAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i, Template template) {
+    public void onItemClick(int position, Template template) {
         panel.applyTemplate(template);
     }
 }

@@ -10,19 +10,17 @@ class StoragePermissionClickListener implements DialogInterface.OnClickListener 
     final FirstActivity activity;
     final List permissions;
 
-    StoragePermissionClickListener(FirstActivity firstActivity, List list) {
+    StoragePermissionClickListener(FirstActivity firstActivity, List permissions) {
         activity = firstActivity;
-        permissions = list;
+        this.permissions = permissions;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Ads are disabled before the permission request starts.
         activity.disableAds();
-        FirstActivity firstActivity = activity;
-        List list = permissions;
         // Request code 123 marks this first request; the retry listener uses 124, so results can
         // be told apart.
-        ActivityCompat.requestPermissions(firstActivity, (String[])list.toArray(new String[list.size()]), 123);
+        ActivityCompat.requestPermissions(activity, (String[])permissions.toArray(new String[permissions.size()]), 123);
     }
 }

@@ -10,18 +10,16 @@ class StoragePermissionRetryClickListener implements DialogInterface.OnClickList
     final FirstActivity activity;
     final List permissions;
 
-    StoragePermissionRetryClickListener(FirstActivity firstActivity, List list) {
+    StoragePermissionRetryClickListener(FirstActivity firstActivity, List permissions) {
         activity = firstActivity;
-        permissions = list;
+        this.permissions = permissions;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Ads are disabled before the permission is requested again.
         activity.disableAds();
-        FirstActivity firstActivity = activity;
-        List list = permissions;
         // Request code 124 separates this retry from the first request, which uses 123.
-        ActivityCompat.requestPermissions(firstActivity, (String[])list.toArray(new String[list.size()]), 124);
+        ActivityCompat.requestPermissions(activity, (String[])permissions.toArray(new String[permissions.size()]), 124);
     }
 }

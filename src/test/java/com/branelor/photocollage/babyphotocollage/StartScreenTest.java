@@ -113,18 +113,18 @@ public class StartScreenTest
         assertNotNull(form.findViewById(R.id.buttonPersonalized));
         assertFalse(shadowOf(form).isCancelable());
         assertEquals(View.GONE, first.adView.getVisibility());
-        assertEquals(1, SettingsActivity.getConsentChoice(first));
+        assertEquals(1, SettingsActivity.getUnknownConsentCount(first));
 
         FirstActivity second = start(true, ConsentStatus.UNKNOWN);
         assertSame(form, latestDialog());
         assertEquals("1", adExtras(second).getString("npa"));
-        assertEquals(2, SettingsActivity.getConsentChoice(second));
+        assertEquals(2, SettingsActivity.getUnknownConsentCount(second));
 
-        SettingsActivity.saveConsentChoice(second, 10);
+        SettingsActivity.saveUnknownConsentCount(second, 10);
         start(true, ConsentStatus.UNKNOWN);
         assertNotSame(form, latestDialog());
         assertTrue(latestDialog().isShowing());
-        assertEquals(11, SettingsActivity.getConsentChoice(second));
+        assertEquals(11, SettingsActivity.getUnknownConsentCount(second));
     }
 
     @Test

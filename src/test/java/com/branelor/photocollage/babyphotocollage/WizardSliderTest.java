@@ -60,7 +60,7 @@ public class WizardSliderTest
         idle(50);
         assertEquals(2, main.wizard.currentStep);
         assertEquals(2, main.selectedQuantity);
-        assertEquals(2, main.currentTemplate.getProductType());
+        assertEquals(2, main.currentTemplate.getPhotoCount());
         assertEquals(2, main.items.size());
         assertEquals(main.photoNames.get(0), main.items.get(0).getPath());
         assertEquals(EditorPanelController.MenuState.TEMPLATES, main.panel.getMenuState());
@@ -108,7 +108,7 @@ public class WizardSliderTest
         MainActivity main = AppRunner.startEditor(R.id.buttonStartWizard).get();
         answerGallery(main, Color.RED, Color.BLUE, Color.GREEN);
         idle(50);
-        assertEquals(3, main.currentTemplate.getProductType());
+        assertEquals(3, main.currentTemplate.getPhotoCount());
         ArrayList<CollageItem> cells = new ArrayList<>(main.items);
         click(main, R.id.textNextStep);
         click(main, R.id.textPrevStep);
@@ -126,7 +126,7 @@ public class WizardSliderTest
         ShadowActivity.IntentForResult older = shadowOf(main).getNextStartedActivityForResult();
         assertTrue(older == null || older.requestCode != MainActivity.REQUEST_PICK_PHOTOS);
         assertEquals(2, main.wizard.currentStep);
-        assertEquals(1, main.currentTemplate.getProductType());
+        assertEquals(1, main.currentTemplate.getPhotoCount());
         assertEquals(1, main.items.size());
     }
 

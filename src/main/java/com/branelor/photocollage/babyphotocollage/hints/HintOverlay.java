@@ -50,9 +50,8 @@ public class HintOverlay {
     }
 
     boolean isNotDismissed(Activity parentActivity) {
-        // Mode 0 is MODE_PRIVATE. A missing key reads as 0, which means the hint has not been
-        // dismissed.
-        return parentActivity.getPreferences(0).getInt(prefKey, 0) == 0;
+        // A missing key reads as 0, which means the hint has not been dismissed.
+        return parentActivity.getPreferences(Activity.MODE_PRIVATE).getInt(prefKey, 0) == 0;
     }
 
     public boolean shouldShow(Activity parentActivity) {
@@ -60,9 +59,9 @@ public class HintOverlay {
     }
 
     public void saveDismissed(Activity parentActivity) {
-        SharedPreferences.Editor pe = parentActivity.getPreferences(0).edit();
-        pe.putInt(prefKey, 1);
+        SharedPreferences.Editor editor = parentActivity.getPreferences(Activity.MODE_PRIVATE).edit();
+        editor.putInt(prefKey, 1);
         // commit writes synchronously, so the flag is stored before this method returns.
-        pe.commit();
+        editor.commit();
     }
 }

@@ -16,11 +16,11 @@ public class SettingsActivity extends AppCompatActivity {
         context.getSharedPreferences(AppConstants.preferencesName, Context.MODE_PRIVATE).edit().putInt(AppConstants.ageSettingKey, option).apply();
     }
 
-    public static int getConsentChoice(Context context) {
+    public static int getUnknownConsentCount(Context context) {
         return context.getSharedPreferences(AppConstants.preferencesName, Context.MODE_PRIVATE).getInt(AppConstants.launchCountKey, 0);
     }
 
-    public static void saveConsentChoice(Context context, int count) {
+    public static void saveUnknownConsentCount(Context context, int count) {
         context.getSharedPreferences(AppConstants.preferencesName, Context.MODE_PRIVATE).edit().putInt(AppConstants.launchCountKey, count).apply();
     }
 }

@@ -65,7 +65,7 @@ public class Template {
     }
 
     // the number of photos the template holds
-    public int getProductType() {
+    public int getPhotoCount() {
         return forms.size();
     }
 
