@@ -47,10 +47,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             // dimension, e.g. 121.5 px becomes 121 and then 60.
             int imgWidth = (int) imageView.getContext().getResources().getDimension(R.dimen.item_height_template) / 2;
 
-            RequestCreator dRequest = Picasso.with(imageView.getContext()).load(category.getId());
-            dRequest.resize(imgWidth, imgWidth);
-            dRequest.centerInside();
-            dRequest.into(imageView);
+            RequestCreator request = Picasso.with(imageView.getContext()).load(category.getId());
+            request.resize(imgWidth, imgWidth);
+            request.centerInside();
+            request.into(imageView);
             titleView.setText(category.getLabel());
             // The click is attached to containerView rather than itemView, so only taps inside
             // that container reach the listener.
@@ -70,8 +70,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder vh, int i) {
-        vh.bind(categories.get(i), listener, i);
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
+        holder.bind(categories.get(position), listener, position);
     }
 
     @Override

@@ -14,11 +14,11 @@ class CategoryClickListener implements View.OnClickListener {
     final int position;
     final StickerOption category;
 
-    CategoryClickListener(CategoryAdapter.CategoryViewHolder categoryViewHolder, CategoryAdapter.OnCategoryClickListener onCategoryClickListener, int i, StickerOption stickerOption) {
-        holder = categoryViewHolder;
-        listener = onCategoryClickListener;
-        position = i;
-        category = stickerOption;
+    CategoryClickListener(CategoryAdapter.CategoryViewHolder holder, CategoryAdapter.OnCategoryClickListener listener, int position, StickerOption category) {
+        this.holder = holder;
+        this.listener = listener;
+        this.position = position;
+        this.category = category;
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.branelor.photocollage.babyphotocollage.templates.Template;
 class CategoryPageClickListener implements GridItemAdapter.OnItemClickListener {
     final SliderPageFragment fragment;
 
-    CategoryPageClickListener(SliderPageFragment sliderPageFragment) {
-        fragment = sliderPageFragment;
+    CategoryPageClickListener(SliderPageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(int i, Template item) {
+    public void onItemClick(int position, Template item) {
     }
 }

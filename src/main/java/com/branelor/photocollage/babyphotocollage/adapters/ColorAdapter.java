@@ -20,7 +20,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     private final ArrayList<Integer> colors;
 
     public interface OnColorClickListener {
-        void onColorClick(int position, Integer form);
+        void onColorClick(int position, Integer color);
     }
 
     public ColorAdapter(ArrayList<Integer> colors, OnColorClickListener listener){

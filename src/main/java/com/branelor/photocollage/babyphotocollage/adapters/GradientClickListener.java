@@ -14,11 +14,11 @@ class GradientClickListener implements View.OnClickListener {
     final int position;
     final GradientStyle background;
 
-    GradientClickListener(GradientAdapter.GradientViewHolder gradientViewHolder, GradientAdapter.OnGradientClickListener onGradientClickListener, int i, GradientStyle gradientStyle) {
-        holder = gradientViewHolder;
-        listener = onGradientClickListener;
-        position = i;
-        background = gradientStyle;
+    GradientClickListener(GradientAdapter.GradientViewHolder holder, GradientAdapter.OnGradientClickListener listener, int position, GradientStyle background) {
+        this.holder = holder;
+        this.listener = listener;
+        this.position = position;
+        this.background = background;
     }
 
     @Override

@@ -55,8 +55,8 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
     }
 
     @Override
-    public void onBindViewHolder(GridItemAdapter.ItemViewHolder fileViewHolder, int i) {
-        fileViewHolder.bind(items.get(i), listener, i);
+    public void onBindViewHolder(GridItemAdapter.ItemViewHolder holder, int position) {
+        holder.bind(items.get(position), listener, position);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
          * Sizes the cell from the template ratio, then adds child views that are positioned by
          * translation rather than by layout rules.
          */
-        public void bind(Template template, OnItemClickListener onItemClickListener, int i) {
+        public void bind(Template template, OnItemClickListener listener, int position) {
             itemWidth = (int) itemView.getResources().getDimension(R.dimen.item_height_template);
             if (template.getRatio() == AppConstants.AspectRatio.THREE_TO_FOUR) {
                 // The 3:4 cell is narrowed to three quarters of the base dimension, e.g. 120 px
@@ -106,11 +106,11 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
             }
 
             for (TextSettings textSettings : template.getTexts()) {
-                RectF computeRect2 = DialogActions.computeRect(itemWidth, itemHeight, template.getRatio(), textSettings.getPosX(), textSettings.getPosY(), textSettings.getWidth(), textSettings.getHeight());
-                float left = computeRect2.left;
-                float bottom = computeRect2.bottom;
-                float width = computeRect2.right - computeRect2.left;
-                float height = computeRect2.top - computeRect2.bottom;
+                RectF computeRect = DialogActions.computeRect(itemWidth, itemHeight, template.getRatio(), textSettings.getPosX(), textSettings.getPosY(), textSettings.getWidth(), textSettings.getHeight());
+                float left = computeRect.left;
+                float bottom = computeRect.bottom;
+                float width = computeRect.right - computeRect.left;
+                float height = computeRect.top - computeRect.bottom;
                 TextView textView = new TextView(itemView.getContext());
                 // Children keep only their size from these params; their position comes entirely
                 // from the translations set below.
@@ -132,11 +132,11 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
             }
 
             for (StickerRect stickerRect : template.getStickers()) {
-                RectF computeRect3 = DialogActions.computeRect(itemWidth, itemHeight, template.getRatio(), stickerRect.getLeft(), stickerRect.getTop(), stickerRect.getRight(), stickerRect.getBottom());
-                float left = computeRect3.left;
-                float bottom = computeRect3.bottom;
-                float width = computeRect3.right - computeRect3.left;
-                float height = computeRect3.top - computeRect3.bottom;
+                RectF computeRect = DialogActions.computeRect(itemWidth, itemHeight, template.getRatio(), stickerRect.getLeft(), stickerRect.getTop(), stickerRect.getRight(), stickerRect.getBottom());
+                float left = computeRect.left;
+                float bottom = computeRect.bottom;
+                float width = computeRect.right - computeRect.left;
+                float height = computeRect.top - computeRect.bottom;
                 ImageView imageView = new ImageView(itemView.getContext());
                 imageView.setLayoutParams(new LinearLayout.LayoutParams((int) width, (int) height));
                 imageView.setTranslationX(left);
@@ -174,15 +174,15 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
                 // px. No translation is set, so every icon sits at the container's top-left.
                 for (AppConstants.ThemeGroup themeGroup : template.getGroups()) {
                     int iconResId = FormCatalog.getInstance().formsByType.get(themeGroup).getIconResId();
-                    ImageView imageView2 = new ImageView(itemView.getContext());
-                    imageView2.setLayoutParams(new RelativeLayout.LayoutParams((int) itemView.getResources().getDimension(R.dimen.item_height_template) / 3, (int) itemView.getResources().getDimension(R.dimen.item_height_template) / 3));
-                    imageView2.setImageResource(iconResId);
-                    containerView.addView(imageView2);
+                    ImageView groupIcon = new ImageView(itemView.getContext());
+                    groupIcon.setLayoutParams(new RelativeLayout.LayoutParams((int) itemView.getResources().getDimension(R.dimen.item_height_template) / 3, (int) itemView.getResources().getDimension(R.dimen.item_height_template) / 3));
+                    groupIcon.setImageResource(iconResId);
+                    containerView.addView(groupIcon);
                 }
             }
             if (template.isNew()) {
-                ImageView imageView3 = new ImageView(itemView.getContext());
-                imageView3.setLayoutParams(new RelativeLayout.LayoutParams((int) itemView.getResources().getDimension(R.dimen.item_height_template) / 3, (int) itemView.getResources().getDimension(R.dimen.item_height_template) / 3));
+                ImageView newBadge = new ImageView(itemView.getContext());
+                newBadge.setLayoutParams(new RelativeLayout.LayoutParams((int) itemView.getResources().getDimension(R.dimen.item_height_template) / 3, (int) itemView.getResources().getDimension(R.dimen.item_height_template) / 3));
                 // The "new" badge position depends on the template's aspect ratio
                 float badgeX;
                 float badgeY;
@@ -198,14 +198,14 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
                     badgeY = (2.2f * itemView.getResources().getDimension(R.dimen.item_height_template)) / 3.0f;
                     badgeX = 0.4416667f * itemView.getResources().getDimension(R.dimen.item_height_template);
                 }
-                imageView3.setTranslationX(badgeX);
-                imageView3.setTranslationY(badgeY);
-                imageView3.setImageResource(R.drawable.category_new);
+                newBadge.setTranslationX(badgeX);
+                newBadge.setTranslationY(badgeY);
+                newBadge.setImageResource(R.drawable.category_new);
                 // The badge is added last, so it draws above the overlay and the group icons.
-                containerView.addView(imageView3);
+                containerView.addView(newBadge);
             }
-            // The position i is fixed at bind time and is not refreshed if items move later.
-            itemView.setOnClickListener(new ItemClickListener(this, onItemClickListener, i, template));
+            // The position is fixed at bind time and is not refreshed if items move later.
+            itemView.setOnClickListener(new ItemClickListener(this, listener, position, template));
         }
     }
 
@@ -213,6 +213,6 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.ItemVi
      * Receives the bound position and the template of a tapped grid cell.
      */
     public interface OnItemClickListener {
-        void onItemClick(int i, Template template);
+        void onItemClick(int position, Template template);
     }
 }

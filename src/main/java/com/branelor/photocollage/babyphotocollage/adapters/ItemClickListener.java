@@ -14,11 +14,11 @@ class ItemClickListener implements View.OnClickListener {
     final int position;
     final Template item;
 
-    ItemClickListener(GridItemAdapter.ItemViewHolder itemViewHolder, GridItemAdapter.OnItemClickListener onItemClickListener, int i, Template item2) {
-        holder = itemViewHolder;
-        listener = onItemClickListener;
-        position = i;
-        item = item2;
+    ItemClickListener(GridItemAdapter.ItemViewHolder holder, GridItemAdapter.OnItemClickListener listener, int position, Template item) {
+        this.holder = holder;
+        this.listener = listener;
+        this.position = position;
+        this.item = item;
     }
 
     @Override

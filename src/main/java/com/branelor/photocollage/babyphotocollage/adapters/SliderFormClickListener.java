@@ -13,13 +13,13 @@ class SliderFormClickListener implements FormAdapter.OnFormClickListener {
     final SliderPageFragment fragment;
     final Context context;
 
-    SliderFormClickListener(SliderPageFragment sliderPageFragment, Context context2) {
-        fragment = sliderPageFragment;
-        context = context2;
+    SliderFormClickListener(SliderPageFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
     }
 
     @Override
-    public void onFormClick(int i, FormInfo formInfo) {
+    public void onFormClick(int position, FormInfo formInfo) {
         ((MainActivity) context).setFrameProperty(formInfo);
     }
 }

@@ -50,27 +50,25 @@ public class SliderPageFragment extends Fragment {
         int i = 0;
         AppConstants.ThemeGroup[] values = AppConstants.ThemeGroup.values();
         int length = values.length;
-        int i2 = 0;
         while (i < length) {
             if (values[i] == themeGroup) {
-                return i2;
+                return i;
             }
-            i2++;
             i++;
         }
-        return i2;
+        return i;
     }
 
     /**
-     * Here i is the item count per page and i2 is the page number. They travel in the arguments
+     * The item count per page and the page number travel in the arguments
      * bundle because arguments survive fragment recreation and fields do not.
      */
-    public static SliderPageFragment newInstance(int i, int i2, EditorPanelController.MenuState menuState) {
+    public static SliderPageFragment newInstance(int itemsPerPage, int pageNumber, EditorPanelController.MenuState menuState) {
         SliderPageFragment fragment = new SliderPageFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_page_number", i2);
+        bundle.putInt("arg_page_number", pageNumber);
         bundle.putInt("arg_slider_type", getSliderTypeCode(menuState));
-        bundle.putInt("arg_count_of_items_on_page", i);
+        bundle.putInt("arg_count_of_items_on_page", itemsPerPage);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -78,11 +76,11 @@ public class SliderPageFragment extends Fragment {
     /**
      * Unknown codes, including 0 and 2, map to TEMPLATES.
      */
-    public static EditorPanelController.MenuState sliderTypeFromCode(int i) {
-        if (i == 1) {
+    public static EditorPanelController.MenuState sliderTypeFromCode(int code) {
+        if (code == 1) {
             return EditorPanelController.MenuState.FORM;
         }
-        if (i == 3) {
+        if (code == 3) {
             return EditorPanelController.MenuState.PAIDCATEGORY;
         }
         return EditorPanelController.MenuState.TEMPLATES;
@@ -92,14 +90,14 @@ public class SliderPageFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         itemsPerPage = getArguments().getInt("arg_count_of_items_on_page");
         sliderType = sliderTypeFromCode(getArguments().getInt("arg_slider_type"));
-        RecyclerView.Adapter gridItemAdapter;
-        View inflate = layoutInflater.inflate(R.layout.fragment_pager, (ViewGroup) null);
+        RecyclerView.Adapter adapter;
+        View view = layoutInflater.inflate(R.layout.fragment_pager, null);
 
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_expand);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_expand);
         // This keeps practically every scrolled-off cell instead of returning it to the recycled
         // pool, so cells are rarely rebound.
         recyclerView.setItemViewCacheSize(16000);
-        Context context = inflate.getContext();
+        Context context = view.getContext();
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(context, FormCatalog.columnsFor(context)));
@@ -107,7 +105,7 @@ public class SliderPageFragment extends Fragment {
         if (menuState == EditorPanelController.MenuState.TEMPLATES) {
             // Templates are fetched by page number alone; itemsPerPage is passed only for forms
             // and paid categories.
-            gridItemAdapter = new GridItemAdapter(FormCatalog.getInstance().getPageItems(pageNumber), new TemplateClickListener(this, context));
+            adapter = new GridItemAdapter(FormCatalog.getInstance().getPageItems(pageNumber), new TemplateClickListener(this, context));
         } else {
             if (menuState != EditorPanelController.MenuState.FORM) {
                 if (menuState == EditorPanelController.MenuState.PAIDCATEGORY) {
@@ -116,13 +114,13 @@ public class SliderPageFragment extends Fragment {
                     // empty.
                     recyclerView.setAdapter(new GridItemAdapter(FormCatalog.getInstance().getFilteredPage(itemsPerPage, pageNumber), new CategoryPageClickListener(this)));
                 }
-                return inflate;
+                return view;
             }
 
-            gridItemAdapter = new FormAdapter(FormCatalog.getInstance().getPageForms(itemsPerPage, pageNumber), new SliderFormClickListener(this, context));
+            adapter = new FormAdapter(FormCatalog.getInstance().getPageForms(itemsPerPage, pageNumber), new SliderFormClickListener(this, context));
         }
-        recyclerView.setAdapter(gridItemAdapter);
-        return inflate;
+        recyclerView.setAdapter(adapter);
+        return view;
     }
 
     @Override

@@ -11,8 +11,6 @@ import com.branelor.photocollage.babyphotocollage.EditorPanelController;
 import com.branelor.photocollage.babyphotocollage.FormCatalog;
 import com.branelor.photocollage.babyphotocollage.templates.FormCategory;
 
-import java.util.ArrayList;
-
 /**
  * Pager over slider pages. The page count and items per page are fixed once in the constructor.
  */
@@ -25,20 +23,19 @@ public class SliderPagerAdapter extends FragmentPagerAdapter {
     private int itemsPerPage;
     private int pageFilter;
 
-    public SliderPagerAdapter(Context context, FragmentManager fragmentManager, AppConstants.AspectRatio aspectRatio, float f, float f2, EditorPanelController.MenuState menuState, AppConstants.ShapeCategory shapeCategory, int i, AppConstants.ThemeGroup themeGroup) {
+    public SliderPagerAdapter(Context context, FragmentManager fragmentManager, AppConstants.AspectRatio aspectRatio, float width, float height, EditorPanelController.MenuState menuState, AppConstants.ShapeCategory shapeCategory, int photoCount, AppConstants.ThemeGroup themeGroup) {
         super(fragmentManager);
         pageCount = 1;
         pageFilter = 0;
         filter = AppConstants.ShapeCategory.ALL;
         sliderType = menuState;
-        pageFilter = i;
+        pageFilter = photoCount;
         filter = shapeCategory;
         category = themeGroup;
-        itemsPerPage = FormCatalog.cellCount(context, f, f2, aspectRatio);
+        itemsPerPage = FormCatalog.cellCount(context, width, height, aspectRatio);
         int size = 0;
         if (sliderType == EditorPanelController.MenuState.TEMPLATES) {
-            ArrayList prepareGroups = FormCatalog.getInstance().prepareGroups(aspectRatio, shapeCategory, i);
-            size = prepareGroups.size();
+            size = FormCatalog.getInstance().prepareGroups(aspectRatio, shapeCategory, photoCount).size();
         } else if (sliderType == EditorPanelController.MenuState.FORM) {
             size = FormCatalog.getInstance().getVisibleForms().size();
         } else if (sliderType == EditorPanelController.MenuState.PAIDCATEGORY) {
@@ -61,18 +58,18 @@ public class SliderPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // FragmentPagerAdapter calls this only when no fragment is stored under this position's
         // item id.
-        return SliderPageFragment.newInstance(itemsPerPage, i, sliderType);
+        return SliderPageFragment.newInstance(itemsPerPage, position, sliderType);
     }
 
     // Combines slider type, category, shape filter, filter page and position into one id
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // For example, type 2, category 1, shape 3, pageFilter 4 and position 5 give 21304005. Ids
         // stay distinct only while position < 1000, pageFilter < 100, shape code < 10 and category
         // index < 10.
-        return (long) ((SliderPageFragment.getSliderTypeCode(sliderType) * 10000000) + (SliderPageFragment.indexOfCategory(category) * 1000000) + (FormCategory.shapeCode(filter) * 100000) + (pageFilter * 1000) + i);
+        return (long) ((SliderPageFragment.getSliderTypeCode(sliderType) * 10000000) + (SliderPageFragment.indexOfCategory(category) * 1000000) + (FormCategory.shapeCode(filter) * 100000) + (pageFilter * 1000) + position);
     }
 }

@@ -42,10 +42,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             int imgWidth = (int) itemView.getContext().getResources().getDimension(R.dimen.item_width_color);
 
             // The same width is passed for both sides, so every sticker request is square.
-            RequestCreator dRequest = Picasso.with(imageView.getContext()).load(sticker.getType());
-            dRequest.resize(imgWidth, imgWidth);
-            dRequest.centerInside();
-            dRequest.into(imageView);
+            RequestCreator request = Picasso.with(imageView.getContext()).load(sticker.getType());
+            request.resize(imgWidth, imgWidth);
+            request.centerInside();
+            request.into(imageView);
             // The position and sticker are captured at bind time and are not refreshed if the list
             // changes afterwards.
             itemView.setOnClickListener(new StickerClickListener(this, listener, pos, sticker));
@@ -64,8 +64,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     }
 
     @Override
-    public void onBindViewHolder(StickerViewHolder vh, int i) {
-        vh.bind(stickers.get(i), listener, i);
+    public void onBindViewHolder(StickerViewHolder holder, int position) {
+        holder.bind(stickers.get(position), listener, position);
     }
 
     @Override

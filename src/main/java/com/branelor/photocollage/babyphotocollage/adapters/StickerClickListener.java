@@ -14,11 +14,11 @@ class StickerClickListener implements View.OnClickListener {
     final int position;
     final StickerSource sticker;
 
-    StickerClickListener(StickerAdapter.StickerViewHolder stickerViewHolder, StickerAdapter.OnStickerClickListener onStickerClickListener, int i, StickerSource stickerSource) {
-        holder = stickerViewHolder;
-        listener = onStickerClickListener;
-        position = i;
-        sticker = stickerSource;
+    StickerClickListener(StickerAdapter.StickerViewHolder holder, StickerAdapter.OnStickerClickListener listener, int position, StickerSource sticker) {
+        this.holder = holder;
+        this.listener = listener;
+        this.position = position;
+        this.sticker = sticker;
     }
 
     @Override

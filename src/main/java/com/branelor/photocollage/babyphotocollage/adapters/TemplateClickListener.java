@@ -13,13 +13,13 @@ class TemplateClickListener implements GridItemAdapter.OnItemClickListener {
     final SliderPageFragment fragment;
     final Context context;
 
-    TemplateClickListener(SliderPageFragment sliderPageFragment, Context context2) {
-        fragment = sliderPageFragment;
-        context = context2;
+    TemplateClickListener(SliderPageFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
     }
 
     @Override
-    public void onItemClick(int i, Template item) {
+    public void onItemClick(int position, Template item) {
         ((MainActivity) context).loadProjectWithReset(item, false);
     }
 }
