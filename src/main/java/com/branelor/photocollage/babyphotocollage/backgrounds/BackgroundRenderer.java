@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -36,20 +37,13 @@ public class BackgroundRenderer {
     public String picturePath = null;
     public String pictureUrl = null;
     public int resourceId = 0;
-    /**
-     * -1 is 0xFFFFFFFF, opaque white.
-     */
-    private int color = -1;
-    public int tintColor = -1;
+    private int color = Color.WHITE;
+    public int tintColor = Color.WHITE;
     public ImageView view = null;
     Context context;
     int blurRadius = 0;
     private BackgroundType type = null;
-    /**
-     * This reads a static constant through a null-typed expression. Static access does not
-     * dereference, so no NullPointerException is thrown.
-     */
-    private TileMode mode = ((TileMode) null).WHOLE;
+    private TileMode mode = TileMode.WHOLE;
     int sampling = 4;
     private int blurStep = 1;
     private float scale = 1.0F;
@@ -76,9 +70,9 @@ public class BackgroundRenderer {
         int height = (int) (srcHeight * scale);
 
         try {
-            Bitmap decodedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            decodedBitmap.eraseColor(-1);
-            return decodedBitmap;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            return bitmap;
         } catch (OutOfMemoryError e) {
             return null;
         }
@@ -89,7 +83,7 @@ public class BackgroundRenderer {
      * targetBitmap unchanged. targetBitmap must be mutable for the Canvas.
      */
     public Bitmap drawBackground(Bitmap targetBitmap) {
-        if (this.type == ((BackgroundType) null).COLOR) {
+        if (this.type == BackgroundType.COLOR) {
             Canvas canvas = new Canvas(targetBitmap);
             // save/restore keeps the rotation and flip from applying to later drawing on this
             // canvas.
@@ -101,9 +95,9 @@ public class BackgroundRenderer {
             paint.setColor(this.color);
             canvas.drawRect(rect, paint);
             canvas.restore();
-        } else if (this.type == ((BackgroundType) null).GRADIENT) {
+        } else if (this.type == BackgroundType.GRADIENT) {
             Paint paint = new Paint();
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             Shader shader = this.gradient.createShader(targetBitmap.getWidth(), targetBitmap.getHeight());
             Canvas canvas = new Canvas(targetBitmap);
             canvas.save();
@@ -111,7 +105,7 @@ public class BackgroundRenderer {
             paint.setShader(shader);
             canvas.drawRect(0.0F, 0.0F, (float) targetBitmap.getWidth(), (float) targetBitmap.getHeight(), paint);
             canvas.restore();
-        } else if (this.type == ((BackgroundType) null).PICTURE_RESOURCE && this.mode == TileMode.TILE) {
+        } else if (this.type == BackgroundType.PICTURE_RESOURCE && this.mode == TileMode.TILE) {
             Bitmap decodedBitmap = BitmapFactory.decodeResource(this.context.getResources(), this.resourceId, this.decodeOptions);
             Bitmap tilableBitmap = Bitmap.createScaledBitmap(decodedBitmap, (int) (decodedBitmap.getWidth() * this.scale), (int) (decodedBitmap.getHeight() * this.scale), false);
             
@@ -203,7 +197,7 @@ public class BackgroundRenderer {
     }
 
     public void setColorBackground(int color, ImageView view) {
-        this.type = (( BackgroundType) null).COLOR;
+        this.type = BackgroundType.COLOR;
         Log.d (TAG, "debug setBckColor " + color);
         this.color = color;
         this.loadInto(view);
@@ -214,27 +208,27 @@ public class BackgroundRenderer {
     }
 
     /**
-     * A non-empty URL takes precedence over resourceId. The spec's sampling is not used here, and
+     * A non-empty URL takes precedence over resourceId. The spec's preview is not used here, and
      * scale is only set here.
      */
     public void setPicture(BackgroundSpec spec, ImageView targetView, float scale) {
         this.mode = spec.getMode();
         this.scale = scale;
-        BackgroundType typeType;
+        BackgroundType pictureType;
         if (spec.getUrl().length() > 0) {
             this.pictureUrl = spec.getUrl();
-            typeType = ((BackgroundType) null).PICTURE_HTTP;
+            pictureType = BackgroundType.PICTURE_HTTP;
         } else {
             this.resourceId = spec.getResourceId();
-            typeType = ((BackgroundType) null).PICTURE_RESOURCE;
+            pictureType = BackgroundType.PICTURE_RESOURCE;
         }
 
-        this.type = typeType;
+        this.type = pictureType;
         this.loadInto(targetView);
     }
 
     public void setGradient(GradientStyle gradient, ImageView view) {
-        this.type = ((BackgroundType) null).GRADIENT;
+        this.type = BackgroundType.GRADIENT;
         this.gradient = gradient;
         this.loadInto(view);
     }
@@ -243,9 +237,9 @@ public class BackgroundRenderer {
      * Picture paths always use WHOLE mode.
      */
     public void setPicturePath(String path, ImageView view) {
-        this.mode = ((TileMode) null).WHOLE;
+        this.mode = TileMode.WHOLE;
         this.picturePath = path;
-        this.type = ((BackgroundType) null).PICTURE_PATH;
+        this.type = BackgroundType.PICTURE_PATH;
         this.loadInto(view);
     }
 
@@ -263,38 +257,38 @@ public class BackgroundRenderer {
      * the view's background. Picture types paint tintColor behind the image.
      */
     public void loadInto(ImageView targetView) {
-        if (this.type == ((BackgroundType) null).COLOR) {
+        if (this.type == BackgroundType.COLOR) {
 
             targetView.setImageResource(0);
             targetView.setBackgroundColor(this.color);
 
-        } else if (this.type == ((BackgroundType) null).GRADIENT) {
+        } else if (this.type == BackgroundType.GRADIENT) {
             targetView.setImageResource(0);
             targetView.setImageDrawable(this.gradient.createDrawable((float) targetView.getWidth()));
 
-        } else if (this.type == ((BackgroundType) null).PICTURE_PATH) {
+        } else if (this.type == BackgroundType.PICTURE_PATH) {
             targetView.setBackgroundColor (this.tintColor);
 
             Uri uri = Uri.fromFile(new File(this.picturePath));
-            RequestCreator requestManager;
+            RequestCreator request;
             Callback callback;
             // blurRadius 0 loads plainly. Otherwise blurRadius and sampling go into the load.
             if (this.blurRadius == 0) {
-                requestManager = Picasso.with(this.context).load(uri);
-                requestManager.resize(targetView.getWidth(), targetView.getHeight());
-                requestManager.centerCrop();
+                request = Picasso.with(this.context).load(uri);
+                request.resize(targetView.getWidth(), targetView.getHeight());
+                request.centerCrop();
                 callback = new PlainUriCallback(this, uri, targetView);
             } else {
-                requestManager = Picasso.with(this.context).load(uri);
-                requestManager.resize(targetView.getWidth(), targetView.getHeight());
-                requestManager.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
-                requestManager.centerCrop();
+                request = Picasso.with(this.context).load(uri);
+                request.resize(targetView.getWidth(), targetView.getHeight());
+                request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
+                request.centerCrop();
                 callback = new BlurUriCallback(this, uri, targetView);
             }
 
-            requestManager.into(targetView, callback);
+            request.into(targetView, callback);
 
-        } else if (this.type == ((BackgroundType) null).PICTURE_RESOURCE) {
+        } else if (this.type == BackgroundType.PICTURE_RESOURCE) {
             targetView.setBackgroundColor (this.tintColor);
 
             // The tiled branch decodes on the calling thread and uses blurStep instead of
@@ -310,41 +304,41 @@ public class BackgroundRenderer {
                 targetView.setScaleType(ImageView.ScaleType.FIT_XY);
                 targetView.setImageDrawable(drawable);
             } else {
-                RequestCreator requestManager;
+                RequestCreator request;
                 if (this.blurRadius != 0) {
-                    requestManager = Picasso.with(this.context).load(this.resourceId);
-                    requestManager.resize(targetView.getWidth(), targetView.getHeight());
-                    requestManager.centerCrop();
-                    requestManager.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
+                    request = Picasso.with(this.context).load(this.resourceId);
+                    request.resize(targetView.getWidth(), targetView.getHeight());
+                    request.centerCrop();
+                    request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
                 } else {
-                    requestManager = Picasso.with(this.context).load(this.resourceId);
-                    requestManager.resize(targetView.getWidth(), targetView.getHeight());
-                    requestManager.centerCrop();
+                    request = Picasso.with(this.context).load(this.resourceId);
+                    request.resize(targetView.getWidth(), targetView.getHeight());
+                    request.centerCrop();
                 }
 
-                requestManager.into(targetView);
+                request.into(targetView);
             }
         } else {
             // A null or unhandled type returns without touching the view.
-            if (this.type != ((BackgroundType) null).PICTURE_HTTP) {
+            if (this.type != BackgroundType.PICTURE_HTTP) {
                 return;
             }
 
             targetView.setBackgroundColor (this.tintColor);
             
-            RequestCreator requestManager;
+            RequestCreator request;
             if (this.blurRadius != 0) {
-                requestManager = Picasso.with(this.context).load(this.pictureUrl);
-                requestManager.resize(targetView.getWidth(), targetView.getHeight());
-                requestManager.centerCrop();
-                requestManager.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
+                request = Picasso.with(this.context).load(this.pictureUrl);
+                request.resize(targetView.getWidth(), targetView.getHeight());
+                request.centerCrop();
+                request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.context, this.blurRadius, this.sampling));
             } else {
-                requestManager = Picasso.with(this.context).load(this.pictureUrl);
-                requestManager.resize(targetView.getWidth(), targetView.getHeight());
-                requestManager.centerCrop();
+                request = Picasso.with(this.context).load(this.pictureUrl);
+                request.resize(targetView.getWidth(), targetView.getHeight());
+                request.centerCrop();
             }
 
-            requestManager.into(targetView);
+            request.into(targetView);
         }
     }
 

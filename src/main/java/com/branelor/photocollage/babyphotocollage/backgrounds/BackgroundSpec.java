@@ -12,14 +12,14 @@ import java.util.ArrayList;
 public class BackgroundSpec {
     private String url = "";
     private TileMode mode;
-    private int sampling = -1;
+    private int previewResourceId = -1;
     private int resourceId = -1;
     private ArrayList<ThemeGroup> overlays = new ArrayList<>();
 
-    public BackgroundSpec(TileMode mode, int sampling, int resourceid) {
+    public BackgroundSpec(TileMode mode, int previewResourceId, int resourceId) {
         this.mode = mode;
-        this.sampling = sampling;
-        this.resourceId = resourceid;
+        this.previewResourceId = previewResourceId;
+        this.resourceId = resourceId;
     }
 
     public int getResourceId() {
@@ -31,7 +31,7 @@ public class BackgroundSpec {
     }
 
     public int getSampling() {
-        return this.sampling;
+        return this.previewResourceId;
     }
 
     public TileMode getMode() {

@@ -89,10 +89,10 @@ public class GradientStyle {
         RadialGradient rg = null;
         // The radial gradient is centred and its radius is half the width. For 400x300 the centre
         // is (200,150) with radius 200.
-        int height1 = height / 2;
-        int width1 = width / 2;
+        int halfHeight = height / 2;
+        int halfWidth = width / 2;
         if (getType() == 1) {
-            rg = new RadialGradient(width1, height1, width1, getColors(), null, Shader.TileMode.CLAMP);
+            rg = new RadialGradient(halfWidth, halfHeight, halfWidth, getColors(), null, Shader.TileMode.CLAMP);
         }
         LinearGradient lg = null;
         if (getType() == 0) {

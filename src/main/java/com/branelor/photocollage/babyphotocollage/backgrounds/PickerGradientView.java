@@ -1,6 +1,7 @@
 package com.branelor.photocollage.babyphotocollage.backgrounds;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class PickerGradientView extends FrameLayout implements com.rarepebble.co
      * holds only the real stops.
      */
     ArrayList<Integer> swatches  = new ArrayList<>();
-    private int pickedColor = 0xFFFFFFFF;
+    private int pickedColor = Color.WHITE;
     private int selectedIndex = 0;
     private GradientStyle gradient;
 
@@ -71,12 +72,12 @@ public class PickerGradientView extends FrameLayout implements com.rarepebble.co
 
         resultView = findViewById(R.id.resultGradient);
         colorPicker = findViewById(R.id.gradientColorPicker);
-        colorPicker.setColor(0xFFFFFFFF);
+        colorPicker.setColor(Color.WHITE);
         colorPicker.addColorObserver(this);
 
 
-        colors.add(0xFFFFFFFF);
-        colors.add(0xFF0000FF);
+        colors.add(Color.WHITE);
+        colors.add(Color.BLUE);
         gradient = new GradientStyle(GradientDrawable.LINEAR_GRADIENT, GradientDrawable.Orientation.LEFT_RIGHT, colors);
 
 
@@ -174,8 +175,8 @@ public class PickerGradientView extends FrameLayout implements com.rarepebble.co
         else {
             int size = colors.size();
             for (int i=0; i<(selectedIndex - size); i++){
-                colors.add(0xFFFFFFFF);
-                swatches.set(size + i, 0xFFFFFFFF);
+                colors.add(Color.WHITE);
+                swatches.set(size + i, Color.WHITE);
             }
             colors.add(pickedColor);
         }

@@ -12,19 +12,19 @@ import com.branelor.photocollage.babyphotocollage.GlideApp;
  * onSuccess does nothing.
  */
 class PlainUriCallback implements Callback {
-    final BackgroundRenderer background;
+    final BackgroundRenderer renderer;
     final Uri uri;
     final ImageView view;
 
     PlainUriCallback(BackgroundRenderer renderer, Uri uri, ImageView view) {
-        this.background = renderer;
+        this.renderer = renderer;
         this.uri = uri;
         this.view = view;
     }
 
     @Override
     public void onError() {
-        GlideApp.with(this.background.context).load(this.uri).override(this.view.getWidth(), this.view.getHeight()).centerCrop().into(this.view);
+        GlideApp.with(this.renderer.context).load(this.uri).override(this.view.getWidth(), this.view.getHeight()).centerCrop().into(this.view);
     }
 
     @Override

@@ -92,11 +92,11 @@ public class ColorStore {
      * now, which brings it to the front of getColors.
      */
     public static void saveColor(Context context, int color, String property) {
-        int index = findColorRow(context, color, property);
+        int rowId = findColorRow(context, color, property);
 
-        if (index >= 0) {
-            Log.d(LOG_TAG, "db update time with row " + index);
-            updateRowDate(context, index);
+        if (rowId >= 0) {
+            Log.d(LOG_TAG, "db update time with row " + rowId);
+            updateRowDate(context, rowId);
         }
         else {
             // The limit counts only the rows of this property, so each property has its own 30
@@ -112,13 +112,13 @@ public class ColorStore {
     /**
      * Returns true when at least one row with this _id was updated.
      */
-    private static boolean updateRowDate(Context context, int index) {
+    private static boolean updateRowDate(Context context, int rowId) {
         SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
 
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_DATE, nowSeconds()); // обновляем дату на сейчас
 
-        int updCount = db.update(TABLE, cv, COLUMN_ID + " = ?", new String[] {String.valueOf(index)});
+        int updCount = db.update(TABLE, cv, COLUMN_ID + " = ?", new String[] {String.valueOf(rowId)});
         return (updCount > 0);
     }
 
@@ -151,7 +151,7 @@ public class ColorStore {
      * row the cursor yields wins.
      */
     private static int findColorRow(Context context, int color, String property) {
-        int fid = -1;
+        int rowId = -1;
         SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
         String where = COLUMN_COLOR + " = ? AND " + COLUMN_PROPERTY + " = ? ";
         Cursor c = db.query(TABLE,
@@ -167,15 +167,14 @@ public class ColorStore {
             int colId = c.getColumnIndex(COLUMN_ID);
 
             do {
-                int id = c.getInt(colId);
-                fid = id;
+                rowId = c.getInt(colId);
 
             } while (c.moveToNext());
         }
 
         c.close();
 
-        return fid;
+        return rowId;
     }
 
 

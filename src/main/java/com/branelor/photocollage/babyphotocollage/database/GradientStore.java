@@ -71,9 +71,9 @@ public class GradientStore {
                 // slots (A, B, 0, 0, 0, 0, 0, 0) give a list of two colours.
                 for (int i = 1; i <= 8; i++)
                 {
-                    int col = c.getInt(c.getColumnIndex("color" + i));
-                    if (col != 0)
-                        colors.add(col);
+                    int color = c.getInt(c.getColumnIndex("color" + i));
+                    if (color != 0)
+                        colors.add(color);
                 }
 
                 // Orientation is stored as an int code. codeToOrientation turns it back, the
