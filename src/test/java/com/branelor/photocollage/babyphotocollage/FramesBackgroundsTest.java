@@ -67,7 +67,7 @@ public class FramesBackgroundsTest
         assertEquals(0, Color.alpha(pixel(first, 1, 1)));
         assertEquals(0, Color.alpha(pixel(second, 1, 1)));
 
-        second.openEditor();
+        second.openFormPanel();
         clickListItem(main.findViewById(R.id.minorPanel), 1);
         assertEquals(AppConstants.ShapeType.SQUARE, second.getForm());
         assertEquals(GRAY, pixel(second, 1, 1));
@@ -127,7 +127,7 @@ public class FramesBackgroundsTest
         CollageItem second = main.items.get(1);
         int w = (int) second.getWidth();
         int h = (int) second.getHeight() / 2;
-        second.openFilters();
+        second.openFramePanel();
         assertEquals(main.getString(R.string.mode_one), ((TextView) main.findViewById(R.id.buttonMode)).getText().toString());
         main.findViewById(R.id.buttonFrameFilling).performClick();
         assertFalse(offered(main, R.id.buttonGradientEditor));
@@ -146,14 +146,14 @@ public class FramesBackgroundsTest
         assertEquals(280f, second.getContainer().getRotation(), 0f);
         assertEquals(0f, first.getContainer().getRotation(), 0f);
 
-        second.openAdjust();
+        second.openRotatePicture();
         givePhoto(main, second);
         assertEquals(Color.BLUE, pixel(second, w * 3 / 4, h / 2));
         main.findViewById(R.id.buttonRotateRight).performClick();
         assertEquals(Color.RED, pixel(second, w * 3 / 4, h / 2));
         assertEquals(GRAY, pixel(first, w * 3 / 4, h / 2));
 
-        second.openCrop();
+        second.openTransparency();
         seekTo(main, 0);
         assertEquals(0, Color.alpha(pixel(second, w / 2, h)));
         assertEquals(GRAY, pixel(first, w / 2, h));

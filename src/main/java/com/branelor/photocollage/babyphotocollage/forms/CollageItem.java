@@ -30,6 +30,8 @@ import com.branelor.photocollage.babyphotocollage.MainActivity;
 import com.branelor.photocollage.babyphotocollage.R;
 import com.branelor.photocollage.babyphotocollage.backgrounds.GradientStyle;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.io.File;
 
 /**
@@ -49,8 +51,8 @@ public class CollageItem {
     private AppConstants.ShapeType form;
     float x;
     float y;
-    float offsetX;
-    float offsetY;
+    float rotationCenterX;
+    float rotationCenterY;
     private float width;
     private float height;
     private GradientStyle background=null;
@@ -79,13 +81,13 @@ public class CollageItem {
     Uri uri =null;
 
     /**
-     * Rebuilds a cell from saved settings. insertNew resets the photo transform, and a null uri
+     * Rebuilds a cell from saved settings. insertNew resets the photo transform, and a null photoPath
      * shows the gray placeholder instead of loading a file.
      */
     public CollageItem(Context context, AppConstants.ShapeType form, float x, float y, float width, float height, int rotation,int photoAngle,
-                       boolean isFlippedVertical,boolean isFlippedHorizontal,boolean flippedVertical,boolean flippedHorizontal,
-                       int borderColor,int borderWidth,int dynamicPadding,int transparency,GradientStyle background,int photoTransParency,int blurEdges,
-                       float photoOffsetX,float photoOffsetY,float photoScale,float containerScale,boolean insertNew,String uri,ViewGroup scrollView) {
+                       boolean containerFlipVertical,boolean containerFlipHorizontal,boolean flipVertical,boolean flipHorizontal,
+                       int borderColor,int borderWidth,int dynamicPadding,int frameTransparency,GradientStyle background,int photoTransparency,int blurEdges,
+                       float photoOffsetX,float photoOffsetY,float photoScale,float containerScale,boolean insertNew,String photoPath,ViewGroup scrollView) {
        this.scale=photoScale;
         this.context =context;
         this.form = form;
@@ -95,18 +97,18 @@ public class CollageItem {
         this.height = height;
         this.rotation=rotation;
         this.photoAngle=photoAngle;
-        this.containerFlipHorizontal=isFlippedHorizontal;
-        this.containerFlipVertical=isFlippedVertical;
-        this.flipVertical = flippedVertical;
-        this.flipHorizontal=flippedHorizontal;
+        this.containerFlipHorizontal=containerFlipHorizontal;
+        this.containerFlipVertical=containerFlipVertical;
+        this.flipVertical = flipVertical;
+        this.flipHorizontal=flipHorizontal;
         this.borderColor=borderColor;
         this.borderWidth=borderWidth;
         this.photoOffsetX=photoOffsetX;
         this.photoOffsetY=photoOffsetY;
         this.dynamicPadding = dynamicPadding;
         this.background=background;
-        this.frameTransparency=transparency;
-        this.photoTransparency=photoTransParency;
+        this.frameTransparency=frameTransparency;
+        this.photoTransparency=photoTransparency;
         this.blurEdges=blurEdges;
 
         // Layout Inflater
@@ -136,7 +138,7 @@ public class CollageItem {
         }
 
         photoView.setContainerFlipHorizontal(this.containerFlipHorizontal);//apply saved settings
-        photoView.setContainerFlipVertical(isFlippedVertical);
+        photoView.setContainerFlipVertical(containerFlipVertical);
         photoView.setFlipVertical(this.flipVertical);
         photoView.setFlipHorizontal(this.flipHorizontal);
         // Padding and border width are stored in width-relative units and converted to pixels here
@@ -161,9 +163,9 @@ public class CollageItem {
         if (photoOffsetX!=0.0f || photoOffsetY!=0.0f) {
             photoView.setPhotoOffset(photoOffsetX, photoOffsetY);
         }
-        photoView.setPhotoOffsetX(scale);
-        if (uri != null) {
-                loadFile(uri);
+        photoView.setPhotoScale(scale);
+        if (photoPath != null) {
+                loadFile(photoPath);
         } else  {
             showPlaceholder();
         }
@@ -179,7 +181,7 @@ public class CollageItem {
     }
 
     final void openItemOptions() {
-        notifyItemChanged();
+        makeCurrent();
         ((MainActivity)context).showItemOptions();
     }
 
@@ -202,9 +204,6 @@ public class CollageItem {
     final  boolean isPixelVisible(int x, int y) {
         Bitmap bitmap = captureView(photoView);
         int pixel = bitmap.getPixel(x, y);
-        int redValue = Color.red(pixel);
-        int blueValue = Color.blue(pixel);
-        int greenValue = Color.green(pixel);
         int alphaValue = Color.alpha(pixel);
         return alphaValue!=0;
     }
@@ -249,7 +248,7 @@ public class CollageItem {
 
     public void  replaceImage(){
         this.selectionMode= SelectionMode.REPLACE;
-        notifyItemChanged();
+        makeCurrent();
         ((MainActivity)this.context).deselectFrames();
     }
 
@@ -257,7 +256,7 @@ public class CollageItem {
         ((MainActivity)this.context).addSticker(this);
 
     }
-    public void notifyItemChanged() {
+    public void makeCurrent() {
         ((MainActivity)this.context).removeSticker(this);
     }
     public void toggleContainerFlipHorizontal() {
@@ -294,13 +293,13 @@ public class CollageItem {
             selectionMode=SelectionMode.PHOTO;
         }
     }
-    public void openEditor(){
-        notifyItemChanged();
+    public void openFormPanel(){
+        makeCurrent();
         ((MainActivity)context).openFormPanel();
     }
 
-    public void openFilters(){
-        notifyItemChanged();
+    public void openFramePanel(){
+        makeCurrent();
         ((MainActivity)context).openFramePanel();
     }
     /**
@@ -318,19 +317,19 @@ public class CollageItem {
         loadFileView.setVisibility(View.GONE);
     }
 
-    public void openCrop(){
-        notifyItemChanged();
+    public void openTransparency(){
+        makeCurrent();
         ((MainActivity)context).openTransparency();
     }
 
-    public void openAdjust(){
-        notifyItemChanged();
+    public void openRotatePicture(){
+        makeCurrent();
         ((MainActivity) context).openRotatePicture();
     }
 
     public void selectContainer(){
         selectionMode=SelectionMode.CONTAINER;
-        notifyItemChanged();
+        makeCurrent();
         ((MainActivity)context).openRotateContainer();
     }
 
@@ -361,8 +360,8 @@ public class CollageItem {
      * Multiplies the running container scale and clamps it to 0.5..10. For example, 8 times 1.5
      * gives 12, which is clamped to 10.
      */
-    public void scaleBy(float scale) {
-        containerScale *=scale;
+    public void scaleBy(float factor) {
+        containerScale *=factor;
         if (containerScale <0.5f) {
             containerScale =0.5f;
         }
@@ -410,12 +409,12 @@ public class CollageItem {
      * In CONTAINER mode the whole cell is scaled. Otherwise the photo scale is multiplied and
      * clamped to 1..10, so 0.8 times 1.1 gives 0.88, which becomes 1.
      */
-    public void zoomBy(float scale){
+    public void zoomBy(float factor){
         if (selectionMode==SelectionMode.CONTAINER) {
-            scaleBy(scale);
+            scaleBy(factor);
             return;
         }
-        this.scale *=scale;
+        this.scale *=factor;
         if (this.scale <1) {
             this.scale =1;
         }
@@ -423,7 +422,7 @@ public class CollageItem {
             this.scale =10;
         }
         if (photoView!=null) {
-            photoView.setPhotoOffsetX(this.scale);
+            photoView.setPhotoScale(this.scale);
             photoView.refresh();
         }
 
@@ -481,7 +480,7 @@ public class CollageItem {
                 .override((int) this.width, (int) this.height)
                 .centerInside()
                 .fitCenter()
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.bck_gray)
                 .into(imageTarget);
         photoView.refresh();
@@ -593,8 +592,8 @@ public class CollageItem {
         return borderColor;
     }
 
-    public void setPhotoAngle(int rotation) {
-        this.photoAngle =rotation;
+    public void setPhotoAngle(int angle) {
+        this.photoAngle =angle;
         photoView.setPhotoAngle(this.photoAngle);
         photoView.refresh();
     }
@@ -674,13 +673,11 @@ public class CollageItem {
      * getWidth returns an int, so the half is floored: a width of 101 adds 50.
      */
     public float getCenterX() {
-        float centerX = container.getTranslationX() + (photoView.getWidth()/2);
-        return centerX;
+        return container.getTranslationX() + (photoView.getWidth()/2);
     }
 
     public float getCenterY() {
-        float centerY = container.getTranslationY() + (photoView.getHeight()/2);
-        return centerY;
+        return container.getTranslationY() + (photoView.getHeight()/2);
 
     }
 

@@ -1,5 +1,7 @@
 package com.branelor.photocollage.babyphotocollage.forms;
 
+import android.graphics.Color;
+
 import com.branelor.photocollage.babyphotocollage.AppConstants;
 
 /**
@@ -15,18 +17,18 @@ public class FormLayout {
     private float photoY;
     private boolean flipHorizontal = false;
     private boolean flipVertical = false;
-    private int borderColor = -16777216;
+    private int borderColor = Color.BLACK;
     private int padding = 0;
     private float borderAlpha;
     private AppConstants.ShapeType form;
     private int frameStyle = AppConstants.maxColorChannel;
 
-    public FormLayout(AppConstants.ShapeType form, float photoX2, float photoY2, float photoAngle2, float borderAlpha2) {
+    public FormLayout(AppConstants.ShapeType form, float photoX, float photoY, float photoAngle, float borderAlpha) {
         this.form = form;
-        this.photoX = photoX2;
-        this.photoY = photoY2;
-        this.photoAngle = photoAngle2;
-        this.borderAlpha = borderAlpha2;
+        this.photoX = photoX;
+        this.photoY = photoY;
+        this.photoAngle = photoAngle;
+        this.borderAlpha = borderAlpha;
         this.offsetX = 0;
         this.offsetY = 0;
         this.flipHorizontal = false;
@@ -38,16 +40,16 @@ public class FormLayout {
     /**
      * Same as the first constructor but keeps the given flip flags.
      */
-    public FormLayout(AppConstants.ShapeType form, float photoX2, float photoY2, float photoAngle2, float borderAlpha2, boolean flipHorizontal2, boolean flipVertical2) {
+    public FormLayout(AppConstants.ShapeType form, float photoX, float photoY, float photoAngle, float borderAlpha, boolean flipHorizontal, boolean flipVertical) {
         this.form = form;
-        this.photoX = photoX2;
-        this.photoY = photoY2;
-        this.photoAngle = photoAngle2;
-        this.borderAlpha = borderAlpha2;
+        this.photoX = photoX;
+        this.photoY = photoY;
+        this.photoAngle = photoAngle;
+        this.borderAlpha = borderAlpha;
         this.offsetX = 0;
         this.offsetY = 0;
-        this.flipHorizontal = flipHorizontal2;
-        this.flipVertical = flipVertical2;
+        this.flipHorizontal = flipHorizontal;
+        this.flipVertical = flipVertical;
         this.borderColor = 0;
         this.padding = 0;
     }
@@ -55,12 +57,12 @@ public class FormLayout {
     /**
      * Only this constructor sets frameStyle. The others keep AppConstants.maxColorChannel.
      */
-    public FormLayout(AppConstants.ShapeType form, float photoX2, float photoY2, float photoAngle2, float borderAlpha2, int backgroundAlpha) {
+    public FormLayout(AppConstants.ShapeType form, float photoX, float photoY, float photoAngle, float borderAlpha, int backgroundAlpha) {
         this.form = form;
-        this.photoX = photoX2;
-        this.photoY = photoY2;
-        this.photoAngle = photoAngle2;
-        this.borderAlpha = borderAlpha2;
+        this.photoX = photoX;
+        this.photoY = photoY;
+        this.photoAngle = photoAngle;
+        this.borderAlpha = borderAlpha;
         this.offsetX = 0;
         this.offsetY = 0;
         this.flipHorizontal = false;

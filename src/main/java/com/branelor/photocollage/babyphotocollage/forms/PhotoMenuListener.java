@@ -28,10 +28,10 @@ class PhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
         this.item.selectionMode = CollageItem.SelectionMode.PHOTO;
         switch (menuItem.getItemId()) {
             case R.id.pictureMenuChangeForm:
-                this.item.openEditor();
+                this.item.openFormPanel();
                 return true;
             case R.id.pictureMenuChangeFrame:
-                this.item.openFilters();
+                this.item.openFramePanel();
                 return true;
             case R.id.pictureMenuChangePhoto:
                 this.item.openItemOptions();
@@ -46,10 +46,10 @@ class PhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
                 this.item.replaceImage();
                 return true;
             case R.id.pictureMenuRotate:
-                this.item.openAdjust();
+                this.item.openRotatePicture();
                 return true;
             case R.id.pictureMenuTransparency:
-                this.item.openCrop();
+                this.item.openTransparency();
                 return true;
             case R.id.pictureTransformItem:
                 this.item.selectContainer();

@@ -12,8 +12,8 @@ class PhotoTouchListener implements View.OnTouchListener {
     final CollageItem item;
 
 
-    PhotoTouchListener(CollageItem forCollageItem) {
-        this.item = forCollageItem;
+    PhotoTouchListener(CollageItem item) {
+        this.item = item;
     }
 
 
@@ -34,7 +34,7 @@ class PhotoTouchListener implements View.OnTouchListener {
                 } else {
                     // PHOTO and CONTAINER modes start a drag. timestamp feeds the tap check in
                     // ACTION_UP.
-                    this.item.notifyItemChanged();
+                    this.item.makeCurrent();
                     this.item.timestamp = System.currentTimeMillis();
                     this.item.lastTouchPoint.set(event.getRawX(), event.getRawY());
                     this.item.touchState = CollageItem.TouchState.DRAG;
@@ -77,7 +77,7 @@ class PhotoTouchListener implements View.OnTouchListener {
                 // Resetting to 0 makes a later UP without a fresh DOWN count as long, so the menu
                 // does not reopen.
                 this.item.timestamp = 0;
-                this.item.notifyItemChanged();
+                this.item.makeCurrent();
                 this.item.showPopupMenu(this.item.rotateButton);
                 return true;
             case MotionEvent.ACTION_POINTER_UP:

@@ -23,7 +23,7 @@ import com.branelor.photocollage.babyphotocollage.paths.ShapePathHelper;
  */
 public class ShaderImageView extends AppCompatImageView {
     private boolean accelerated = false;
-    private com.branelor.photocollage.babyphotocollage.paths.PathHelper pathHelper;
+    private PathHelper pathHelper;
     /**
      * Default form for the constructors that take none. createPathHelper reads it, so it must hold
      * the wanted form before the first getPathHelper call.
@@ -78,18 +78,18 @@ public class ShaderImageView extends AppCompatImageView {
         }
     }
 
-    public void setPhotoOffsetX(float dx) {
-        getPathHelper().setPhotoOffsetX(dx);
+    public void setPhotoScale(float scale) {
+        getPathHelper().setPhotoScale(scale);
     }
 
     public void setPhotoOffset(float dx, float dy) {
         getPathHelper().setPhotoOffset(dx, dy);
     }
 
-    public void setBackground(GradientStyle style, int firstColor, int secondColor) {
+    public void setBackground(GradientStyle style, int width, int height) {
         // Every constructor runs initView, which creates the helper, so the field is non-null
         // here.
-        this.pathHelper.setBackground(style, firstColor, secondColor);
+        this.pathHelper.setBackground(style, width, height);
     }
 
     public void disableAcceleration() {
@@ -106,7 +106,7 @@ public class ShaderImageView extends AppCompatImageView {
      * Called once, from getPathHelper, during construction via initView. An override runs before
      * subclass field initializers, so it must not rely on them.
      */
-    protected com.branelor.photocollage.babyphotocollage.paths.PathHelper createPathHelper() {
+    protected PathHelper createPathHelper() {
         return new ShapePathHelper(getFormId(this.form), 1);
     }
 
@@ -129,7 +129,7 @@ public class ShaderImageView extends AppCompatImageView {
     }
 
 
-    protected com.branelor.photocollage.babyphotocollage.paths.PathHelper getPathHelper() {
+    protected PathHelper getPathHelper() {
         if (this.pathHelper == null) {
             this.pathHelper = createPathHelper();
         }
@@ -185,8 +185,8 @@ public class ShaderImageView extends AppCompatImageView {
         getPathHelper().setBorderColor(newColor);
     }
 
-    public void setBorderWidth(int widthDp) {
-        getPathHelper().setBorderWidth(widthDp);
+    public void setBorderWidth(int width) {
+        getPathHelper().setBorderWidth(width);
     }
 
     public void setContainerAngle(float angle) {

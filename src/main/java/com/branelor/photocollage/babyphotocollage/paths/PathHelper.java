@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import com.branelor.photocollage.babyphotocollage.AppConstants;
 import com.branelor.photocollage.babyphotocollage.backgrounds.GradientStyle;
 
 /**
@@ -39,8 +40,8 @@ public abstract class PathHelper {
     private int borderWidth = 0;
     private int borderColor = Color.BLACK;
     private float borderAlpha = 1.0f;
-    private int frameTransparency = 255;
-    private int photoTransparency = 255;
+    private int frameTransparency = AppConstants.maxAlpha;
+    private int photoTransparency = AppConstants.maxAlpha;
     private int blurEdges = 0;
     private int dynamicPadding = 0;
     private float formScale = 1.0f;
@@ -190,7 +191,7 @@ public abstract class PathHelper {
     /**
      * Sets the photo scale (1 fills the shape).
      */
-    public void setPhotoOffsetX(float scale) {
+    public void setPhotoScale(float scale) {
         photoScale = scale;
     }
 
