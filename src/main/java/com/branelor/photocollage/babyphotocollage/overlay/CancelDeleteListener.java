@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelDeleteListener implements DialogInterface.OnClickListener {
     final DeleteTouchListener deleteListener;
 
-    CancelDeleteListener(DeleteTouchListener deleteTouchListener) {
-        this.deleteListener = deleteTouchListener;
+    CancelDeleteListener(DeleteTouchListener deleteListener) {
+        this.deleteListener = deleteListener;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

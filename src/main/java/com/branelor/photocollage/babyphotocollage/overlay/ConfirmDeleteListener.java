@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final DeleteTouchListener deleteListener;
 
-    ConfirmDeleteListener(DeleteTouchListener deleteTouchListener) {
-        this.deleteListener = deleteTouchListener;
+    ConfirmDeleteListener(DeleteTouchListener deleteListener) {
+        this.deleteListener = deleteListener;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

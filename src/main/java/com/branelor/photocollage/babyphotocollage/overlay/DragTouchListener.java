@@ -6,24 +6,24 @@ import android.view.View;
 class DragTouchListener implements View.OnTouchListener {
     final OverlayText owner;
 
-    DragTouchListener(OverlayText overlayText) {
-        this.owner = overlayText;
+    DragTouchListener(OverlayText owner) {
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // The low byte of the action is the masked action: 0 down, 1 up, 2 move, 5 second pointer
         // down, 6 second pointer up.
-        int actionMasked = motionEvent.getAction() & 255;
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
+        int actionMasked = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
                     // second pointer down / up
-                    if (actionMasked == 5) {
+                    if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                         // State 2 stops dragging while a second finger is down, because moves only
                         // act in state 1.
                         this.owner.touchState = 2;
-                    } else if (actionMasked == 6) {
+                    } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                         this.owner.touchState = 0;
                     }
                 } else if (this.owner.touchState == 1) {

@@ -256,9 +256,8 @@ public class OverlayText {
     }
 
     public float getTextHeight() {
-        FlipTextView flipTextView = this.textView;
-        if (flipTextView != null) {
-            return flipTextView.getHeight();
+        if (this.textView != null) {
+            return this.textView.getHeight();
         }
         return 0.0f;
     }
@@ -290,9 +289,8 @@ public class OverlayText {
     }
 
     public float getTextWidth() {
-        FlipTextView flipTextView = this.textView;
-        if (flipTextView != null) {
-            return flipTextView.getWidth();
+        if (this.textView != null) {
+            return this.textView.getWidth();
         }
         return 0.0f;
     }

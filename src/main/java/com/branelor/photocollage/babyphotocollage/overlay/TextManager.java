@@ -48,15 +48,14 @@ public class TextManager {
                 emptyIndices.add(Integer.valueOf(i));
             }
         }
-        for (int i2 = emptyIndices.size() - 1; i2 >= 0; i2--) {
-            this.texts.get(emptyIndices.get(i2).intValue()).removeFromParent();
+        for (int i = emptyIndices.size() - 1; i >= 0; i--) {
+            this.texts.get(emptyIndices.get(i).intValue()).removeFromParent();
         }
     }
 
     public void scaleSelected(float scaleFactor) {
-        OverlayText overlayText = this.selected;
-        if (overlayText != null) {
-            overlayText.scaleBy(scaleFactor);
+        if (this.selected != null) {
+            this.selected.scaleBy(scaleFactor);
         }
     }
 
@@ -64,18 +63,18 @@ public class TextManager {
         closeEditor(context);
     }
 
-    public void addText(Context context, Editable string) {
+    public void addText(Context context, Editable text) {
         prepareEditor(context);
         // New overlays stack down the left edge at size × 50. With two existing texts, the new one
         // goes at y = 100.
         OverlayText newText = new OverlayText(context, 0.0f, this.texts.size() * this.itemSpacing, 0, 0);
-        newText.setText(string);
+        newText.setText(text);
         this.selected = newText;
         this.texts.add(newText);
         ((MainActivity) context).addToBackgroundLayer(newText.getContainer());
     }
 
-    public void showKeyboard(Context context, EditText mEditText) {
+    public void showKeyboard(Context context, EditText editText) {
         // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY.
         InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
         if (imm != null) {
@@ -112,20 +111,20 @@ public class TextManager {
     public void openEditor(Context context, String text) {
         Activity activity = (Activity) context;
         ((LinearLayout) activity.findViewById(R.id.inputTextSpace)).setVisibility(0);
-        EditText mEditText = (EditText) activity.findViewById(R.id.inputText);
-        mEditText.setText("");
-        mEditText.append(text);
-        mEditText.setFocusable(true);
-        showKeyboard(context, mEditText);
+        EditText editText = (EditText) activity.findViewById(R.id.inputText);
+        editText.setText("");
+        editText.append(text);
+        editText.setFocusable(true);
+        showKeyboard(context, editText);
         this.keyboardVisible = true;
-        mEditText.requestFocus();
+        editText.requestFocus();
     }
 
     /**
-     * The selection is cleared even when textObj was not the selected overlay.
+     * The selection is cleared even when text was not the selected overlay.
      */
-    public void removeText(OverlayText textObj) {
-        this.texts.remove(textObj);
+    public void removeText(OverlayText text) {
+        this.texts.remove(text);
         this.selected = null;
     }
 
@@ -187,8 +186,8 @@ public class TextManager {
      * if nothing is selected the editor only closes.
      */
     public void confirmEdit(Context context) {
-        EditText mEditText = (EditText) ((Activity) context).findViewById(R.id.inputText);
-        Editable text = mEditText.getText();
+        EditText editText = (EditText) ((Activity) context).findViewById(R.id.inputText);
+        Editable text = editText.getText();
         if (this.creatingNew) {
             addText(context, text);
         } else if (this.selected != null) {

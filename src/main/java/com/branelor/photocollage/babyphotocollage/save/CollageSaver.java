@@ -51,8 +51,8 @@ public class CollageSaver {
   Context context;
   private boolean running = false;
   private ArrayList<CollageItem> items;
-  private TextManager layout;
-  private StickerManager pieces;
+  private TextManager textManager;
+  private StickerManager stickerManager;
   private RelativeLayout progressOverlay;
   private TextView progressText;
   private Bitmap bitmap;
@@ -146,7 +146,7 @@ public class CollageSaver {
   }
 
   public static void scanMedia(Context context, String path) {
-    Intent scanIntent = new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+    Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
     Uri contentUri = Uri.fromFile(new File(path));
     scanIntent.setData(contentUri);
     context.sendBroadcast(scanIntent);
@@ -198,7 +198,7 @@ public class CollageSaver {
     dialog.setMessage(statusMessage);
     dialog.setPositiveButton("OK", new DismissClickListener(this));
     dialog.setNegativeButton(R.string.message_preview, new PreviewClickListener(this));
-    dialog.setNeutralButton(R.string.main_share, new RetryClickListener(this));
+    dialog.setNeutralButton(R.string.main_share, new ShareClickListener(this));
     dialog.show();
 
     // Clearing running allows the next startSave call.
@@ -214,23 +214,23 @@ public class CollageSaver {
     // Drops references to the large output bitmap and to the layers so they can be released.
     bitmap = null;
     canvas = null;
-    layout = null;
-    pieces = null;
+    textManager = null;
+    stickerManager = null;
   }
 
   private void loadPiece() {
     updateSavingDots();
 
-    Sticker sticker = pieces.stickers.get(pieceIndex);
+    Sticker sticker = stickerManager.stickers.get(pieceIndex);
     // Values 2 and 5 of the 3x3 matrix are the X and Y translation of the sticker image.
     final float[] v = new float[9];
     sticker.imageView.getImageMatrix().getValues(v);
 
-    final float left = (float) v[2];
-    final float top = (float) v[5];
-    final float rotation = (float) sticker.getRotation();
-    final boolean flipV = (boolean) sticker.isFlipY();
-    final boolean flipH = (boolean) sticker.isFlipX();
+    final float left = v[2];
+    final float top = v[5];
+    final float rotation = sticker.getRotation();
+    final boolean flipV = sticker.isFlipY();
+    final boolean flipH = sticker.isFlipX();
 
     ResizeTarget target = new ResizeTarget(this, left, top, rotation, flipV, flipH);
 
@@ -277,7 +277,7 @@ public class CollageSaver {
   }
 
 
-  public void startSave(Context context, String outputPath, float width, float height, BackgroundRenderer backgroundSettings, ArrayList<CollageItem> items, TextManager layout, StickerManager pieces, RelativeLayout container, ImageView imageView, RelativeLayout progress, TextView progressText) {
+  public void startSave(Context context, String outputPath, float width, float height, BackgroundRenderer backgroundSettings, ArrayList<CollageItem> items, TextManager textManager, StickerManager stickerManager, RelativeLayout container, ImageView imageView, RelativeLayout progress, TextView progressText) {
     startTime = System.currentTimeMillis();
 
     // A second call while a save is running is ignored.
@@ -295,8 +295,8 @@ public class CollageSaver {
     this.screenWidth = width;
     this.screenHeight = height;
     this.items = items;
-    this.layout = layout;
-    this.pieces = pieces;
+    this.textManager = textManager;
+    this.stickerManager = stickerManager;
     this.container = container;
     this.imageView = imageView;
 
@@ -483,8 +483,8 @@ public class CollageSaver {
 
     logStep("saving item " + pieceIndex + " step 1");
 
-    float moveX = (float) item.getWidth() * (item.getContainerScale() - 1) * scale / 2;
-    float moveY = (float) item.getHeight() * (item.getContainerScale() - 1) * scale / 2;
+    float moveX = item.getWidth() * (item.getContainerScale() - 1) * scale / 2;
+    float moveY = item.getHeight() * (item.getContainerScale() - 1) * scale / 2;
 
     currentItem = new CollageItem(
             context,
@@ -566,7 +566,7 @@ public class CollageSaver {
   void beginPieces() {
     // Restarts the shared index for the sticker pass.
     pieceIndex = 0;
-    if (pieces.stickers.size() == 0) {
+    if (stickerManager.stickers.size() == 0) {
       finishSave();
     } else {
       loadPiece();
@@ -576,27 +576,27 @@ public class CollageSaver {
   public void drawLayers() {
     // Flip and rotation are done around the scaled text centre before moving into place. The shift
     // keeps a scaled text centred, as with collage items.
-    for(OverlayText textView: layout.texts) {
-      float textWidth = textView.getTextWidth() * scale * textView.getScale();
-      float textHeight = textView.getTextHeight() * scale * textView.getScale();
+    for(OverlayText overlay: textManager.texts) {
+      float textWidth = overlay.getTextWidth() * scale * overlay.getScale();
+      float textHeight = overlay.getTextHeight() * scale * overlay.getScale();
 
-      Bitmap textBitmap = textView.renderBitmap(scale);
+      Bitmap textBitmap = overlay.renderBitmap(scale);
 
       Matrix matrix = new Matrix();
-      if (textView.isFlipVertical() || textView.isFlipHorizontal()) {
+      if (overlay.isFlipVertical() || overlay.isFlipHorizontal()) {
         matrix.preScale(
-                textView.isFlipHorizontal() ? -1 : 1,
-                textView.isFlipVertical() ? -1 : 1,
+                overlay.isFlipHorizontal() ? -1 : 1,
+                overlay.isFlipVertical() ? -1 : 1,
                 textWidth / 2f,
                 textHeight / 2f
         );
       }
-      matrix.postRotate(textView.getRotation(), textWidth / 2f, textHeight / 2f);
-      float moveX = scale * textView.getTextWidth() * (textView.getScale() - 1) / 2f;
-      float moveY = scale * textView.getTextHeight() * (textView.getScale() - 1) / 2f;
+      matrix.postRotate(overlay.getRotation(), textWidth / 2f, textHeight / 2f);
+      float moveX = scale * overlay.getTextWidth() * (overlay.getScale() - 1) / 2f;
+      float moveY = scale * overlay.getTextHeight() * (overlay.getScale() - 1) / 2f;
       matrix.postTranslate(
-              textView.getLeftEdge() * scale - moveX,
-              textView.getTopEdge() * scale - moveY
+              overlay.getLeftEdge() * scale - moveX,
+              overlay.getTopEdge() * scale - moveY
       );
 
       canvas.drawBitmap(textBitmap, matrix, null);
@@ -626,15 +626,15 @@ public class CollageSaver {
     }
     matrix.postRotate(rotation, image.getWidth() / 2, image.getHeight() / 2);
 
-    float adjScale = pieces.stickers.get(pieceIndex).getScale();
+    float stickerScale = stickerManager.stickers.get(pieceIndex).getScale();
     // For image width 100, sticker scale 1.5 and save scale 2: moveX = 2×100×0.5/2 = 50.
-    float moveX = scale * pieces.stickers.get(pieceIndex).getImageWidth() * (adjScale - 1f) / 2f;
-    float moveY = scale * pieces.stickers.get(pieceIndex).getImageHeight() * (adjScale - 1f) / 2f;
-    pieces.stickers.get(pieceIndex).getImageWidth();
-    pieces.stickers.get(pieceIndex).getImageHeight();
+    float moveX = scale * stickerManager.stickers.get(pieceIndex).getImageWidth() * (stickerScale - 1f) / 2f;
+    float moveY = scale * stickerManager.stickers.get(pieceIndex).getImageHeight() * (stickerScale - 1f) / 2f;
+    stickerManager.stickers.get(pieceIndex).getImageWidth();
+    stickerManager.stickers.get(pieceIndex).getImageHeight();
     matrix.postTranslate(
-            scale * pieces.stickers.get(pieceIndex).getOffsetX() + scale * left * adjScale - moveX,
-            scale * pieces.stickers.get(pieceIndex).getOffsetY() + scale * top * adjScale - moveY
+            scale * stickerManager.stickers.get(pieceIndex).getOffsetX() + scale * left * stickerScale - moveX,
+            scale * stickerManager.stickers.get(pieceIndex).getOffsetY() + scale * top * stickerScale - moveY
     );
 
     canvas.drawBitmap(image, matrix, null);
@@ -644,7 +644,7 @@ public class CollageSaver {
 
   final void nextPiece() {
     pieceIndex++;
-    if (pieceIndex < pieces.stickers.size()) {
+    if (pieceIndex < stickerManager.stickers.size()) {
       loadPiece();
     } else {
       finishSave();

@@ -13,8 +13,8 @@ public class StickerOption {
     private int id;
     private boolean flagged = false;
 
-    public StickerOption(AppConstants.StickerCategory fragmentComponent, String displayText, int resourceId) {
-        this.source = fragmentComponent;
+    public StickerOption(AppConstants.StickerCategory source, String displayText, int resourceId) {
+        this.source = source;
         this.label = displayText;
         this.id = resourceId;
     }

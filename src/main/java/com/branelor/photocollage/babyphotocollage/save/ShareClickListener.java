@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Share button of the save result dialog: sends the saved picture to another app.
  */
-class RetryClickListener implements DialogInterface.OnClickListener {
+class ShareClickListener implements DialogInterface.OnClickListener {
     final CollageSaver saver;
 
-    RetryClickListener(CollageSaver saver) {
+    ShareClickListener(CollageSaver saver) {
         this.saver = saver;
     }
 
