@@ -38,8 +38,8 @@ public class AppConstants {
     public static String ageSettingKey = "age_setting";
     public static int startOffset = 0;
     /**
-     * Saved through SettingsActivity.saveOption. The confirm-reset listener writes the first
-     * choice and the reset-settings listener writes the second.
+     * Saved through SettingsActivity.saveOption. The age-over listener writes the first
+     * choice and the age-under listener writes the second.
      */
     public static int ageChoiceFirst = 0x1;//1
     public static int ageChoiceSecond = 0x2;//2

@@ -661,7 +661,7 @@ public class EditorPanelController implements SeekBar.OnSeekBarChangeListener, C
     }
     public ArrayList<String> getFontNames()
     {
-        return ((MainActivity)context).getTextLabels();
+        return ((MainActivity)context).getFontNames();
     }
     public void setProperty(AppConstants.EditorProperty property, int value)
     {

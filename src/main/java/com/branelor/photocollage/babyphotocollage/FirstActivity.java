@@ -145,8 +145,8 @@ public class FirstActivity extends AppCompatActivity implements BillingBroadcast
     public void showChoiceAgeDialog(Activity activity)
     {
         new AlertDialog.Builder(activity).setMessage(R.string.age_message)
-                .setPositiveButton(R.string.age_over, new ConfirmResetClickListener(this))
-                .setNegativeButton(R.string.age_under, new ResetSettingsClickListener(this)).show();
+                .setPositiveButton(R.string.age_over, new AgeOverClickListener(this))
+                .setNegativeButton(R.string.age_under, new AgeUnderClickListener(this)).show();
     }
 
     void showFeedbackDialog()

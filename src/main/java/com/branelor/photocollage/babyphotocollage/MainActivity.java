@@ -449,7 +449,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         ArrayList<String> paths = new ArrayList<>();
         for (CollageItem item : items) paths.add(item.getPath());
         for (int i = paths.size(); i < photoNames.size(); i++) paths.add(photoNames.get(i));
-        for (CollageItem item : items) item.recycle();
+        for (CollageItem item : items) item.disableAcceleration();
         items.clear();
         cellLayer.removeAllViews();
         selectedItem = null;
@@ -488,13 +488,13 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     }
 
     /** Tap on an empty cell: asks for one photo for it. */
-    public void showItemOptions()
+    public void pickPhotoForCell()
     {
         pickPhotos(REQUEST_PICK_ONE, 1);
     }
 
     /** Replace mode: every other cell waits to be chosen as the swap target. */
-    public void deselectFrames()
+    public void showReplaceTargets()
     {
         for (CollageItem item : items)
         {
@@ -503,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     }
 
     /** The replace target was chosen: the photos of the current cell and the target swap. */
-    public void addSticker(CollageItem target)
+    public void swapPhotosWith(CollageItem target)
     {
         CollageItem source = selectedItem;
         String sourcePath = source == null ? null : source.getPath();
@@ -518,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     }
 
     /** Makes the cell the current one. */
-    public void removeSticker(CollageItem item)
+    public void selectItem(CollageItem item)
     {
         selectedItem = item;
         textManager.hideAllControls();
@@ -607,7 +607,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         else if (property == AppConstants.EditorProperty.ROTATECONTAINER) item.setRotation(value);
         else if (property == AppConstants.EditorProperty.ACCELERATION)
         {
-            if (value == 1) item.clearImage(); else item.recycle();
+            if (value == 1) item.enableAcceleration(); else item.disableAcceleration();
         }
     }
 
@@ -649,7 +649,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
 
     // ---- texts ----
 
-    public ArrayList<String> getTextLabels()
+    public ArrayList<String> getFontNames()
     {
         return textManager.getFontNames();
     }
@@ -669,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         if (textManager.selected != null) textManager.selected.setFontProperty(property, font);
     }
 
-    public void addToBackgroundLayer(FrameLayout container)
+    public void addToTextLayer(FrameLayout container)
     {
         textLayer.addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         textManager.hideAllControls();
@@ -681,7 +681,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     }
 
     /** The text's delete: it leaves the manager and the layer. */
-    public void addTextItem(OverlayText text)
+    public void deleteText(OverlayText text)
     {
         textManager.removeText(text);
         templateTexts.remove(text);
@@ -689,7 +689,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     }
 
     /** The text's select. */
-    public void removeText(OverlayText text)
+    public void selectText(OverlayText text)
     {
         textManager.hideAllControls();
         stickerManager.hideAllControls();
@@ -698,7 +698,7 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
     }
 
     /** The text's edit button: opens the editor for the selected text. */
-    public void openGradientPanel()
+    public void editSelectedText()
     {
         textManager.editSelectedText(this);
     }
@@ -725,20 +725,20 @@ public class MainActivity extends AppCompatActivity implements BillingBroadcastR
         stickerManager.addSticker(canvasWidth, canvasHeight, currentTemplate.getRatio(), source, left, top + size, left + size, top, false);
     }
 
-    public void addToFrameLayer(FrameLayout container)
+    public void addToStickerLayer(FrameLayout container)
     {
         stickerLayer.addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /** The sticker's delete. */
-    public void addSticker(Sticker sticker)
+    public void deleteSticker(Sticker sticker)
     {
         stickerManager.removeSticker(sticker);
         stickerLayer.removeView(sticker.getContainer());
     }
 
     /** The sticker's select. */
-    public void removeSticker(Sticker sticker)
+    public void selectSticker(Sticker sticker)
     {
         textManager.hideAllControls();
         textManager.setSelected(null);

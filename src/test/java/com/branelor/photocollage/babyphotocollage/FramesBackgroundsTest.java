@@ -327,7 +327,7 @@ public class FramesBackgroundsTest
     static void givePhoto(MainActivity main, CollageItem item) throws Exception
     {
         File file = photo(main, "halves.png", 0, Bitmap.CompressFormat.PNG);
-        main.showItemOptions();
+        main.pickPhotoForCell();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor(() -> file.getPath().equals(item.getPath()) && pixel(item, (int) item.getWidth() / 4, (int) item.getHeight() / 2) == Color.RED);

@@ -203,15 +203,15 @@ public class TextStickersTest
 
         // TEXT opens the font list: the fonts in assets/fonts
         click(main, R.id.buttonFont);
-        assertEquals(main.getTextLabels(), new FontLoader(main).getFontNames());
-        assertTrue(main.getTextLabels().contains("DejaVuSerif.ttf"));
+        assertEquals(main.getFontNames(), new FontLoader(main).getFontNames());
+        assertTrue(main.getFontNames().contains("DejaVuSerif.ttf"));
         RecyclerView fonts = main.findViewById(R.id.horizontal_recycler_view);
-        assertEquals(main.getTextLabels().size(), fonts.getAdapter().getItemCount());
+        assertEquals(main.getFontNames().size(), fonts.getAdapter().getItemCount());
         // the font list is one row under the collage, which keeps its room
         assertEquals(main.getResources().getDimensionPixelSize(R.dimen.item_height_template_plus_padding), fonts.getHeight());
         assertTrue(main.collageArea.getHeight() > fonts.getHeight());
         Typeface before = view.getTypeface();
-        clickItem(main.findViewById(R.id.horizontal_recycler_view), main.getTextLabels().indexOf("DejaVuSerif.ttf"));
+        clickItem(main.findViewById(R.id.horizontal_recycler_view), main.getFontNames().indexOf("DejaVuSerif.ttf"));
         assertNotNull(view.getTypeface());
         assertNotSame(before, view.getTypeface());
 

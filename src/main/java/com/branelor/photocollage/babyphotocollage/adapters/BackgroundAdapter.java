@@ -83,7 +83,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
             resourceHeight = resourceHeight - 8;
 
             RequestCreator builder = Picasso.with(imageView.getContext())
-                    .load(background.getSampling());
+                    .load(background.getPreviewResourceId());
 
             builder.resize(resourceHeight, resourceHeight);
             builder.centerInside();

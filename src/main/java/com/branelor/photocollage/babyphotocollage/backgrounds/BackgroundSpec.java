@@ -30,7 +30,7 @@ public class BackgroundSpec {
         return this.url;
     }
 
-    public int getSampling() {
+    public int getPreviewResourceId() {
         return this.previewResourceId;
     }
 

@@ -182,7 +182,7 @@ public class CollageItem {
 
     final void openItemOptions() {
         makeCurrent();
-        ((MainActivity)context).showItemOptions();
+        ((MainActivity)context).pickPhotoForCell();
     }
 
     /**
@@ -249,15 +249,15 @@ public class CollageItem {
     public void  replaceImage(){
         this.selectionMode= SelectionMode.REPLACE;
         makeCurrent();
-        ((MainActivity)this.context).deselectFrames();
+        ((MainActivity)this.context).showReplaceTargets();
     }
 
     public void select() {
-        ((MainActivity)this.context).addSticker(this);
+        ((MainActivity)this.context).swapPhotosWith(this);
 
     }
     public void makeCurrent() {
-        ((MainActivity)this.context).removeSticker(this);
+        ((MainActivity)this.context).selectItem(this);
     }
     public void toggleContainerFlipHorizontal() {
         containerFlipHorizontal =!containerFlipHorizontal;
@@ -352,7 +352,7 @@ public class CollageItem {
         return (int) DialogActions.scaleToWidth(width,padding);
     }
 
-    public  void clearImage(){
+    public  void enableAcceleration(){
         photoView.enableAcceleration();
     }
 
@@ -401,7 +401,7 @@ public class CollageItem {
             loadFileWithCache(file);
     }
 
-    public  void recycle(){
+    public  void disableAcceleration(){
         photoView.disableAcceleration();
     }
 

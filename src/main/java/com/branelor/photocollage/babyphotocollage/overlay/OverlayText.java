@@ -11,7 +11,9 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -66,20 +68,19 @@ public class OverlayText {
         this.container.setTranslationY(y);
         this.textView = new FlipTextView(this.context);
         this.textView.setLongClickable(false);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        this.textView.setGravity(1);
+        this.textView.setGravity(Gravity.CENTER_HORIZONTAL);
         if (w == 0) {
-            w = -2;
+            w = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         if (h == 0) {
-            h = -2;
+            h = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w, h);
         this.textView.setLayoutParams(layoutParams);
         this.textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         RelativeLayout relativeLayout = (RelativeLayout) this.container.findViewById(R.id.containerTxtView);
         relativeLayout.addView(this.textView);
-        // Defaults are applied only after the text view is attached. Unit 1 in setProperty is dip.
+        // Defaults are applied only after the text view is attached.
         setProperty(AppConstants.EditorProperty.TEXTSIZE, AppConstants.defaultTextSize);
         setProperty(AppConstants.EditorProperty.TEXTCOLOR, AppConstants.defaultTextColor);
         this.rotateButton = (ImageButton) this.container.findViewById(R.id.buttonRotate);
@@ -128,11 +129,11 @@ public class OverlayText {
     }
 
     /**
-     * Clears the container's children, then passes this overlay to MainActivity.addTextItem.
+     * Clears the container's children, then passes this overlay to MainActivity.deleteText.
      */
     public void removeFromParent() {
         this.container.removeAllViews();
-        ((MainActivity) this.context).addTextItem(this);
+        ((MainActivity) this.context).deleteText(this);
     }
 
     /**
@@ -169,7 +170,7 @@ public class OverlayText {
      */
     public void setProperty(AppConstants.EditorProperty property, int value) {
         if (property == AppConstants.EditorProperty.TEXTSIZE) {
-            this.textView.setTextSize(1, value);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, value);
             this.textSize = value;
         } else if (property == AppConstants.EditorProperty.TEXTCOLOR) {
             this.textView.setTextColor(value);
@@ -231,7 +232,7 @@ public class OverlayText {
 
     public void edit() {
         activate();
-        ((MainActivity) this.context).openGradientPanel();
+        ((MainActivity) this.context).editSelectedText();
     }
 
     public float getRotation() {
@@ -239,12 +240,12 @@ public class OverlayText {
     }
 
     /**
-     * The view gets the value in pixels (unit 0), but textSize stores it converted as dip to
+     * The view gets the value in pixels, but textSize stores it converted as dip to
      * pixels. At density 2, an input of 20 shows as 20 px and stores 40.
      */
     public void setTextSize(float textSize) {
-        this.textView.setTextSize(0, textSize);
-        this.textSize = TypedValue.applyDimension(1, textSize, this.context.getResources().getDisplayMetrics());
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, textSize, this.context.getResources().getDisplayMetrics());
     }
 
     public boolean isFlipHorizontal() {
@@ -296,21 +297,21 @@ public class OverlayText {
     }
 
     /**
-     * 8 is View.GONE. Background resource 0 removes the frame drawable.
+     * Background resource 0 removes the frame drawable.
      */
     public void hideControls() {
-        this.editButton.setVisibility(8);
-        this.deleteButton.setVisibility(8);
-        this.rotateButton.setVisibility(8);
+        this.editButton.setVisibility(View.GONE);
+        this.deleteButton.setVisibility(View.GONE);
+        this.rotateButton.setVisibility(View.GONE);
         this.container.setBackgroundResource(0);
     }
 
     /**
-     * Reached from a drag down, edit and select. MainActivity.removeText runs before the controls
+     * Reached from a drag down, edit and select. MainActivity.selectText runs before the controls
      * are shown.
      */
     public void activate() {
-        ((MainActivity) this.context).removeText(this);
+        ((MainActivity) this.context).selectText(this);
         showControls();
     }
 
@@ -323,12 +324,12 @@ public class OverlayText {
     }
 
     /**
-     * 0 is View.VISIBLE. This restores what hideControls removed.
+     * This restores what hideControls removed.
      */
     public void showControls() {
-        this.editButton.setVisibility(0);
-        this.deleteButton.setVisibility(0);
-        this.rotateButton.setVisibility(0);
+        this.editButton.setVisibility(View.VISIBLE);
+        this.deleteButton.setVisibility(View.VISIBLE);
+        this.rotateButton.setVisibility(View.VISIBLE);
         this.container.setBackgroundResource(R.drawable.viewbck);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.RectF;
 import android.text.Editable;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -71,14 +72,13 @@ public class TextManager {
         newText.setText(text);
         this.selected = newText;
         this.texts.add(newText);
-        ((MainActivity) context).addToBackgroundLayer(newText.getContainer());
+        ((MainActivity) context).addToTextLayer(newText.getContainer());
     }
 
     public void showKeyboard(Context context, EditText editText) {
-        // 2 is SHOW_FORCED and 1 is HIDE_IMPLICIT_ONLY.
-        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.toggleSoftInput(2, 1);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
 
@@ -105,12 +105,12 @@ public class TextManager {
         newText.setTextSize(textSettings.getTextSize() / (ratio == AppConstants.AspectRatio.FOUR_TO_THREE ? AppConstants.defaultHeight : AppConstants.defaultWidth) * origW);
         this.selected = newText;
         this.texts.add(newText);
-        ((MainActivity) context).addToBackgroundLayer(newText.getContainer());
+        ((MainActivity) context).addToTextLayer(newText.getContainer());
     }
 
     public void openEditor(Context context, String text) {
         Activity activity = (Activity) context;
-        ((LinearLayout) activity.findViewById(R.id.inputTextSpace)).setVisibility(0);
+        ((LinearLayout) activity.findViewById(R.id.inputTextSpace)).setVisibility(View.VISIBLE);
         EditText editText = (EditText) activity.findViewById(R.id.inputText);
         editText.setText("");
         editText.append(text);
@@ -156,7 +156,7 @@ public class TextManager {
         hideKeyboard(context);
         Activity activity = (Activity) context;
         ((EditText) activity.findViewById(R.id.inputText)).clearFocus();
-        ((LinearLayout) activity.findViewById(R.id.inputTextSpace)).setVisibility(8);
+        ((LinearLayout) activity.findViewById(R.id.inputTextSpace)).setVisibility(View.GONE);
         this.keyboardVisible = false;
     }
 
@@ -166,7 +166,7 @@ public class TextManager {
      */
     public void hideKeyboard(Context context) {
         try {
-            InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 0);
             }

@@ -122,7 +122,7 @@ public class Sticker {
 
     public void remove() {
         this.container.removeAllViews();
-        ((MainActivity)this.context).addSticker(this);
+        ((MainActivity)this.context).deleteSticker(this);
     }
 
     /**
@@ -227,7 +227,7 @@ public class Sticker {
      * Runs on every press on the image, so the context must be a MainActivity.
      */
     public void select() {
-        ((MainActivity)this.context).removeSticker(this);
+        ((MainActivity)this.context).selectSticker(this);
         this.showControls();
     }
 

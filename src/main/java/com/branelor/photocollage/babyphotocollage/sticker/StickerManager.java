@@ -55,7 +55,7 @@ public class StickerManager {
         Sticker newSticker = new Sticker(context, left, top, width, height, source.getPath(), source.getResId(), marked);
         stickers.add(newSticker);
         selected = newSticker;
-        ((MainActivity)context).addToFrameLayer(newSticker.getContainer());
+        ((MainActivity)context).addToStickerLayer(newSticker.getContainer());
     }
 
     /**

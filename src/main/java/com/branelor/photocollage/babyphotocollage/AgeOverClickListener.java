@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.branelor.photocollage.babyphotocollage.preferencesQuantity.SettingsActivity;
 
-class ConfirmResetClickListener implements DialogInterface.OnClickListener {
+class AgeOverClickListener implements DialogInterface.OnClickListener {
     final FirstActivity activity;
 
-    ConfirmResetClickListener(FirstActivity firstActivity) {
+    AgeOverClickListener(FirstActivity firstActivity) {
 
         activity = firstActivity;
     }

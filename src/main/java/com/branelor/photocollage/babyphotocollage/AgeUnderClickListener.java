@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.branelor.photocollage.babyphotocollage.preferencesQuantity.SettingsActivity;
 
-class ResetSettingsClickListener implements DialogInterface.OnClickListener {
+class AgeUnderClickListener implements DialogInterface.OnClickListener {
     final FirstActivity activity;
 
-    ResetSettingsClickListener(FirstActivity firstActivity) {
+    AgeUnderClickListener(FirstActivity firstActivity) {
 
         activity = firstActivity;
     }
