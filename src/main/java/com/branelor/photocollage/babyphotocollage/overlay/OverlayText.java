@@ -200,8 +200,6 @@ public class OverlayText {
     public Bitmap renderBitmap(float ratio) {
         float width = ((float) Math.ceil(this.textView.getWidth() * ratio * this.scaleFactor)) + 1.0f;
         float height = (float) Math.ceil(this.textView.getHeight() * ratio * this.scaleFactor);
-        this.context.getResources().getDimension(R.dimen.margin_textview);
-        float xscale = this.scaleFactor;
         // The text view must already be laid out. A zero width or height makes createBitmap throw.
         Bitmap image = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);

@@ -166,7 +166,6 @@ public class CollageSaver {
   
   private void logStep(String message) {
     long newTime = System.currentTimeMillis();
-    Long execTime = newTime - startTime;
     // Resets the reference time, so each step is measured from the previous one.
     startTime = newTime;
   }
@@ -630,8 +629,6 @@ public class CollageSaver {
     // For image width 100, sticker scale 1.5 and save scale 2: moveX = 2×100×0.5/2 = 50.
     float moveX = scale * stickerManager.stickers.get(pieceIndex).getImageWidth() * (stickerScale - 1f) / 2f;
     float moveY = scale * stickerManager.stickers.get(pieceIndex).getImageHeight() * (stickerScale - 1f) / 2f;
-    stickerManager.stickers.get(pieceIndex).getImageWidth();
-    stickerManager.stickers.get(pieceIndex).getImageHeight();
     matrix.postTranslate(
             scale * stickerManager.stickers.get(pieceIndex).getOffsetX() + scale * left * stickerScale - moveX,
             scale * stickerManager.stickers.get(pieceIndex).getOffsetY() + scale * top * stickerScale - moveY
